@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface ActionCallback {
+    void onStart();
+    void onStop();
+}

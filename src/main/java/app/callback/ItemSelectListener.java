@@ -1,0 +1,7 @@
+package app.callback;
+
+import app.model.TimeRange;
+
+public interface ItemSelectListener {
+    void onSelect(TimeRange range);
+}

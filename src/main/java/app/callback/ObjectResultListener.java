@@ -1,0 +1,7 @@
+package app.callback;
+
+import app.model.HostInfo;
+
+public interface ObjectResultListener {
+    void onResult(HostInfo infoBean);
+}

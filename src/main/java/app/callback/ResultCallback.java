@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface ResultCallback {
+    void onError();// 失败
+    void success();// 成功
+
+}

@@ -1,0 +1,48 @@
+package app.listener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.melletro.wanzhi.MyApplication;
+import com.melletro.wanzhi.activity.LoginWxActivity;
+
+import app.model.NoticeBean;
+import app.network.ServiceApiClient;
+import app.network.monitor.AppUtils;
+import app.net.header.ApiCallback;
+import app.util.AppUtilKt;
+
+public class LoginWxResultCallback implements ApiCallback {
+
+    public final LoginWxActivity activity;
+
+    public LoginWxResultCallback(LoginWxActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The bean is only printed. The stored token is cleared to null and the user id reset before
+     * the screen closes.
+     */
+    @Override
+    public void onSuccess(Object data) {
+        NoticeBean bean = (NoticeBean) data;
+        // reset runs before the token is cleared so that later requests do not reuse the old
+        // client state.
+        ServiceApiClient.reset();
+        Context context = MyApplication.getInstance();
+        SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", 0).edit();
+        editor.putString("token", null);
+        editor.commit();
+        MyApplication.clearUserId(null);
+        System.out.println("bean:" + AppUtilKt.toJson2(bean));
+        AppUtils.showToast(activity, "登录成功！");
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(String code, String desc, String data) {
+        // The empty-string prefix turns a null desc into the text "null" rather than throwing.
+        AppUtils.showToast(activity, "" + desc);
+    }
+}

@@ -1,0 +1,97 @@
+package app.listener;
+
+import android.app.usage.NetworkStats;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Process;
+import android.util.Log;
+
+import com.melletro.wanzhi.activity.TrafficListenerActivity;
+
+import app.model.TrafficRecord;
+import app.net.client.AppUtils;
+import app.network.monitor.NetworkTrafficQuery;
+
+import java.util.List;
+
+/**
+ * For each non-system app that requests INTERNET, records mobile and Wi-Fi usage for today and for
+ * this month, then signals a refresh.
+ */
+public class TrafficStatsRunnable implements Runnable {
+    public final TrafficListenerActivity activity;
+
+    public TrafficStatsRunnable(TrafficListenerActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void run() {
+        PackageManager pManager = activity.getPackageManager();
+        List<PackageInfo> info = pManager.getInstalledPackages(0);
+        for (PackageInfo packageInfo : info) {
+            try {
+                // A second lookup is needed because the installed list was fetched with flag 0,
+                // which gives no requested permissions.
+                PackageInfo packageInfo1 = pManager.getPackageInfo(packageInfo.packageName, PackageManager.GET_PERMISSIONS);
+                String[] per = packageInfo1.requestedPermissions;
+                // skip apps without permissions and system apps
+                if (per != null && packageInfo.applicationInfo.uid != Process.SYSTEM_UID) {
+                    Log.d("PackageInfo", "发现APP" + packageInfo.packageName);
+                    for (String p : per) {
+                        if (p.equals("android.permission.INTERNET")) {
+                            Log.d("PackageInfo", "进入权限APP" + packageInfo.packageName);
+                            TrafficRecord records = new TrafficRecord();
+                            ApplicationInfo appInfo = AppUtils.getApplicationInfo(activity, packageInfo.packageName);
+                            // The fields are reused: rxBytes holds today's mobile bytes, txBytes
+                            // the month's mobile bytes, rxPackets today's Wi-Fi bytes and
+                            // txPackets the month's Wi-Fi bytes.
+                            NetworkStats stats = activity.trafficHelper.networkStatsManager.queryDetailsForUid(
+                                    ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getDayStartTime(),
+                                    System.currentTimeMillis(), appInfo.uid);
+                            NetworkStats.Bucket bucket = new NetworkStats.Bucket();
+                            // Only the first bucket is read, so the totals cover that bucket
+                            // alone. Every value is taken from getTxBytes.
+                            stats.getNextBucket(bucket);
+                            records.rxBytes = bucket.getTxBytes();
+                            stats = activity.trafficHelper.networkStatsManager.queryDetailsForUid(
+                                    ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getMonthStartTime(),
+                                    System.currentTimeMillis(), appInfo.uid);
+                            bucket = new NetworkStats.Bucket();
+                            stats.getNextBucket(bucket);
+                            records.txBytes = bucket.getTxBytes();
+                            stats = activity.trafficHelper.networkStatsManager.queryDetailsForUid(
+                                    ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getDayStartTime(),
+                                    System.currentTimeMillis(), appInfo.uid);
+                            bucket = new NetworkStats.Bucket();
+                            stats.getNextBucket(bucket);
+                            records.rxPackets = bucket.getTxBytes();
+                            stats = activity.trafficHelper.networkStatsManager.queryDetailsForUid(
+                                    ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getMonthStartTime(),
+                                    System.currentTimeMillis(), appInfo.uid);
+                            bucket = new NetworkStats.Bucket();
+                            stats.getNextBucket(bucket);
+                            records.txPackets = bucket.getTxBytes();
+                            records.title = packageInfo.packageName;
+                            Log.d("PackageInfo", "uid:" + packageInfo.applicationInfo.uid);
+
+                            activity.appTraffics.add(records);
+                            // Stops scanning permissions after INTERNET, so each app is added at
+                            // most once.
+                            break;
+                        }
+                    }
+                }
+
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+
+        }
+        // Message 0 goes out after the whole scan, including when no app matched.
+        activity.refreshHandler.sendEmptyMessage(0);
+    }
+}

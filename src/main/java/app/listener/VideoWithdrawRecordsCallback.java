@@ -1,0 +1,63 @@
+package app.listener;
+
+import com.melletro.wanzhi.activity.VideoWithdrawActivity;
+
+import app.adapter.SignInAdapter;
+import app.model.WidgetBean;
+import app.net.header.ApiCallback;
+import app.util.AppUtilKt;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VideoWithdrawRecordsCallback implements ApiCallback {
+
+    public final VideoWithdrawActivity activity;
+
+    public VideoWithdrawRecordsCallback(VideoWithdrawActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The list is cleared before parsing. On an empty or null array the adapter and label are left
+     * untouched.
+     */
+    @Override
+    public void onSuccess(Object data) {
+        activity.signInList.clear();
+        JSONArray jsonArray = (JSONArray) data;
+        if (jsonArray != null && jsonArray.length() > 0) {
+            int n = 0;
+            for (int i = 0; i < jsonArray.length(); i++) {
+                try {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    if (jsonObject != null) {
+                        WidgetBean rewardBean = AppUtilKt.fromJson2(jsonObject.toString(), WidgetBean.class);
+                        if (rewardBean != null) {
+                            activity.signInList.add(rewardBean);
+                            // n counts only entries that parsed, so the days left equal the total
+                            // minus the entries parsed. For example, 7 entries with 3 parsed gives
+                            // 4.
+                            n += 1;
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            activity.tv_subDay.setText(jsonArray.length() - n + "天后现金失效");
+
+            SignInAdapter adapter = activity.signInAdapter;
+            // The adapter is given the activity's own list, so later changes to that list show up
+            // in the adapter.
+            adapter.dataList = activity.signInList;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onFailure(String code, String desc, String data) {
+    }
+}

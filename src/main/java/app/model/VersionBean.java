@@ -1,0 +1,10 @@
+package app.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable marker type with no fields or methods defined.
+ */
+public class VersionBean implements Serializable {
+
+}

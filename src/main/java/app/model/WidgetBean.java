@@ -1,0 +1,9 @@
+package app.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable marker type with no fields or methods defined.
+ */
+public class WidgetBean implements Serializable {
+}

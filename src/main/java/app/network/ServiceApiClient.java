@@ -1,0 +1,23 @@
+package app.network;
+
+import app.net.client.BaseRetrofitClient;
+
+import okhttp3.OkHttpClient;
+
+public class ServiceApiClient extends BaseRetrofitClient<ApiService> {
+    public static ServiceApiClient instance = new ServiceApiClient();
+
+    public static ApiService getService2() {
+        return instance.getService();
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return  "http://203.0.113.10:3001/api/sign_util/"  ;
+    }
+
+    @Override
+    public void configureClient(OkHttpClient.Builder builder) {
+
+    }
+}

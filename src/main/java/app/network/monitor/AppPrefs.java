@@ -1,0 +1,92 @@
+package app.network.monitor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+
+import app.model.AppConfig;
+import app.model.PingHistory;
+import app.model.PingHistoryItem;
+import app.model.PingResult;
+import app.model.PingSample;
+import app.model.PingSampleList;
+import app.util.AppUtilKt;
+
+/**
+ * All reads use the same preferences file; missing or empty JSON yields an empty object or list
+ * rather than null.
+ */
+public class AppPrefs {
+
+    public static AppConfig getAdConfig(Context context) {
+
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
+        String configInfo = sp.getString("adConfigInfo", null);
+        if (TextUtils.isEmpty(configInfo)) {
+            return new AppConfig();
+        } else {
+            // The parsed result is returned as is, so a failed parse can still give whatever
+            // fromJson2 returns.
+            return AppUtilKt.fromJson2(configInfo, AppConfig.class);
+        }
+    }
+
+    public static PingResult getAppConfig(Context context) {
+
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
+        String pingResultJson = sp.getString("appConfigInfo", null);
+        // Despite the name, this reads stored ping results under the appConfigInfo key.
+        return TextUtils.isEmpty(pingResultJson) ? new PingResult() : (PingResult) AppUtilKt.fromJson2(pingResultJson, PingResult.class);
+    }
+
+    public static ArrayList<PingSample> getPingHistory(Context context) {
+
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
+        String pingResultJson = sp.getString("pingHistoryData", null);
+        if (TextUtils.isEmpty(pingResultJson)) {
+            return new ArrayList<>();
+        } else {
+            PingSampleList pingSampleList = AppUtilKt.fromJson2(pingResultJson, PingSampleList.class);
+
+            // Guards against both a null parse result and a missing samples list.
+            return (pingSampleList == null || pingSampleList.samples == null)
+                    ? new ArrayList<>() : pingSampleList.samples;
+
+        }
+    }
+
+    public static ArrayList<PingHistoryItem> getWifiRecordHistory(Context context) {
+
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
+        String pingHistoryItemJson = sp.getString("wifiRecordHistoryData", null);
+        if (TextUtils.isEmpty(pingHistoryItemJson)) {
+            return new ArrayList<>();
+        } else {
+            PingHistory pingHistory = AppUtilKt.fromJson2(pingHistoryItemJson, PingHistory.class);
+            if (pingHistory != null && pingHistory.items != null) {
+                return pingHistory.items;
+            }
+            return new ArrayList<>();
+        }
+    }
+
+    public static boolean isPushEnabled(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
+        // Defaults to enabled when never saved.
+        return sp.getBoolean("pushStatus", true);
+    }
+
+    public static boolean isAgreed(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
+        // Defaults to not agreed until stored otherwise.
+        return sp.getBoolean("agree", false);
+    }
+
+    public static String getUserId(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
+        return sp.getString("userId", "");
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.melletro.wanzhi.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melletro.wanzhi.MyApplication;
+import com.melletro.wanzhi.base.BaseActivity;
+
+import app.network.monitor.AppPrefs;
+import app.network.monitor.AppUtils;
+import app.util.AppUtilKt;
+
+public class SettingActivity extends BaseActivity {
+
+
+
+    /**
+     * One handler serves six views; the ids 2131232116 and 2131231852 have no case below, so taps
+     * on them only reset the click timer.
+     */
+    @OnClick({2131231852, 2131231870, 2131231881, 2131232067, 2131232116, 2131231875})
+    public void clickMenu(View v) {
+
+        // Taps landing within 1500 ms of the last accepted tap are dropped, on top of the
+        // binding's own debouncing listener.
+        if (System.currentTimeMillis() - lastClickTime < 1500L) return;
+
+        lastClickTime = System.currentTimeMillis();
+
+        switch (v.getId()) {
+            case 2131231881:
+                WebViewActivity.start(this, 0);
+                break;
+
+            case 2131231870:
+                WebViewActivity.start(this, 1);
+                break;
+
+            case 2131232067:
+                ClipboardManager clipboard =  (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("Label",getResources().getString(2131623971));
+                clipboard.setPrimaryClip(clip);
+
+                AppUtils.showToast(this,"已将QQ群号复制到粘贴板");
+                break;
+
+            case 2131231875:
+
+                // Flips the in-memory flag first so the icon and the stored value both get the new
+                // state.
+                pushEnabled=!pushEnabled;
+
+                img_switch.setSelected(pushEnabled);
+
+                // Writes "pushStatus" to the "JUZHEN_KEYBOARD_DATA" file with commit(), which
+                // blocks until the value is on disk.
+                SharedPreferences.Editor editor = getSharedPreferences("JUZHEN_KEYBOARD_DATA", MODE_PRIVATE).edit();
+                editor.putBoolean("pushStatus", pushEnabled);
+                editor.commit();
+                break;
+        }
+    }
+
+    @BindView(2131231040)
+    public ImageView img_head;
+    @BindView(2131232131)
+    public TextView tv_nickName;
+    @BindView(2131232105)
+    public TextView tv_id;
+    @BindView(2131231074)
+    public ImageView img_switch;
+
+
+
+
+    @Override
+    public void initView() {
+
+        setTitleText("个人主页");
+
+
+
+        if (MyApplication.getUserInfo()!=null) {
+
+            // Passes null as the image source, so the head view gets whatever the loader does for
+            // a missing image.
+            AppUtilKt.loadImage(this, null, img_head);
+
+            // With a null argument this test is always true, so the nickname is always "游客" and
+            // the else branch never runs.
+            if (TextUtils.isEmpty(null)) {
+
+
+                tv_nickName.setText("游客");
+
+            } else
+                tv_nickName.setText(null);
+
+            // isEmpty(null) is true, so this condition is always false and tv_id is never set.
+            if (!TextUtils.isEmpty(null))
+                tv_id.setText(null);
+        }
+
+        // Reads the stored push flag so the switch matches it when the screen opens.
+        pushEnabled = AppPrefs.getPushStatus(this);
+
+        img_switch.setSelected(pushEnabled);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427370;
+    }
+
+    public long lastClickTime = 0;
+    public boolean pushEnabled = false;
+
+}

@@ -1,0 +1,91 @@
+package com.melletro.wanzhi.activity;
+
+import android.content.Context;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.melletro.wanzhi.base.BaseActivity;
+
+import app.callback.ResultCallback;
+import app.dialog.ConfirmDialog;
+import app.network.monitor.AppUtils;
+
+public class TelevisionActivity extends BaseActivity {
+
+
+    public void clickView(View v) {
+
+        // Every view other than the switch (2131231061) is blocked until the switch is on.
+        if(2131231061!= v.getId() && !enabled){
+            AppUtils.showToast(this,"请先打开开关！");
+            return;
+        }
+
+        if (2131231061== v.getId()) {
+
+
+            ConfirmDialog dialog = new ConfirmDialog(this);
+
+            // Both dialog results flip the state, so cancelling the dialog toggles the switch just
+            // as confirming does.
+            dialog.callback = new ResultCallback() {
+                @Override
+                public void onError() {
+
+                    enabled = !enabled;
+
+                    targetView.setVisibility(enabled?View.VISIBLE:View.GONE);
+
+                }
+
+                @Override
+                public void success() {
+
+                    enabled = !enabled;
+
+                    targetView.setVisibility(enabled?View.VISIBLE:View.GONE);
+                }
+            };
+
+            dialog.showDialog();
+
+        }
+
+        // Vibrates 60 ms on every accepted tap, including the switch tap, before the dialog
+        // answers.
+        vibrator.vibrate(60);
+
+    }
+
+    public String title;
+
+    @Override
+    public void initView() {
+
+        if (getIntent().getExtras() != null) {
+            title = getIntent().getExtras().getString("title");
+
+            if (!TextUtils.isEmpty(title)) {
+                setTitleText(title);
+            }
+        }
+
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        // This view is shown only while enabled is true.
+        targetView = findViewById(2131231832);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427373;
+    }
+
+    public Vibrator vibrator;
+
+    public View targetView;
+    public boolean enabled = false;
+
+
+}

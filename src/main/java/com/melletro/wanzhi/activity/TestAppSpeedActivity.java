@@ -1,0 +1,144 @@
+package com.melletro.wanzhi.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import butterknife.BindView;
+
+import com.melletro.wanzhi.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import app.adapter.ListItemAdapter;
+import app.model.ProbeTarget;
+
+public class TestAppSpeedActivity extends BaseActivity {
+
+
+    public ListItemAdapter adapter;
+
+
+    @BindView(2131230992)
+    public GridView gridView;
+
+    @Override
+    public void initView() {
+
+        if (getIntent().getExtras() != null) {
+
+
+            // getInt returns 0 when "type" is missing, so neither switch matches and the grid
+            // stays empty; with no extras at all the default 5 is kept.
+            type = getIntent().getExtras().getInt("type");
+
+            switch (type) {
+                case 5:
+
+                    setTitleText("购物测速");
+                    break;
+
+                case 6:
+
+                    setTitleText("视频测速");
+                    break;
+
+                case 7:
+
+                    setTitleText("游戏测速");
+                    break;
+
+                case 8:
+
+                    setTitleText("直播测速");
+                    break;
+
+                case 9:
+
+                    setTitleText("资讯测速");
+                    break;
+            }
+        }
+
+
+        // Picks the grid items for the type; the title switch above uses the same five values.
+        switch (type) {
+            case 5:
+
+                items.add(new ProbeTarget(2131165715,"拼多多"));
+                items.add(new ProbeTarget(2131165716,"淘宝"));
+                items.add(new ProbeTarget(2131165717,"京东"));
+
+                break;
+
+            case 6:
+                // Each ProbeTarget pairs an image resource id with a display name.
+                items.add(new ProbeTarget(2131165718,"爱奇艺"));
+                items.add(new ProbeTarget(2131165719,"腾讯视频"));
+                items.add(new ProbeTarget(2131165720,"优酷视频"));
+                items.add(new ProbeTarget(2131165721,"哔哩哔哩"));
+                break;
+
+            case 7:
+
+                items.add(new ProbeTarget(2131165703,"地铁跑酷"));
+                items.add(new ProbeTarget(2131165704,"王者荣耀"));
+                items.add(new ProbeTarget(2131165705,"和平精英"));
+                items.add(new ProbeTarget(2131165706,"梦幻西游"));
+                break;
+
+            case 8:
+
+                items.add(new ProbeTarget(2131165707,"抖音"));
+                items.add(new ProbeTarget(2131165708,"快手"));
+                items.add(new ProbeTarget(2131165709,"小红书"));
+                items.add(new ProbeTarget(2131165710,"微视"));
+                break;
+
+            case 9:
+
+                items.add(new ProbeTarget(2131165711,"UC浏览器"));
+                items.add(new ProbeTarget(2131165712,"知乎"));
+                items.add(new ProbeTarget(2131165713,"网易新闻"));
+                items.add(new ProbeTarget(2131165714,"今日头条"));
+                break;
+
+        }
+
+        adapter = new ListItemAdapter(this, items);
+
+        gridView.setAdapter(adapter);
+
+
+        // Tapping a cell stores a made-up latency string in that item's tag; nothing is measured.
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+
+                // shows a simulated latency of 20 to 49 ms
+                items.get(position).tag =(new Random().nextInt(30)+20 + "ms");
+
+
+                // Re-points the adapter at the same list before the refresh, so the changed tag is
+                // drawn.
+                adapter.items = TestAppSpeedActivity.this.items;
+
+                adapter.notifyDataSetChanged();
+
+            }
+        });
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427374;
+    }
+
+    public ArrayList<ProbeTarget> items = new ArrayList<>();
+    public int type = 5;
+    public static final int DEFAULT_CODE = 0;
+
+}

@@ -1,0 +1,559 @@
+package com.melletro.wanzhi.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.usage.NetworkStats;
+import android.app.usage.NetworkStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.github.mikephil.charting.charts.LineChart;
+import com.melletro.wanzhi.adapter.TrafficAppAdapter;
+import com.melletro.wanzhi.base.BaseActivity;
+
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+
+import main.extra.chart.core.data.ChartEntry;
+import app.callback.ItemSelectListener;
+import app.model.TimeRange;
+import app.model.TrafficRecord;
+import app.net.diag.TrafficSpeedMonitor;
+import app.listener.TrafficStatsRunnable;
+import app.network.monitor.AppUtils;
+import app.network.monitor.ChartHelper;
+import app.network.monitor.NetworkTrafficQuery;
+
+/**
+ * 流量监控
+ */
+public class TrafficListenerActivity extends BaseActivity {
+
+    public static final int ZERO = 0;
+
+    @BindView(2131232095)
+    public TextView tv_downloadSpeed;
+    @BindView(2131233413)
+    public TextView tv_uploadSpeed;
+    @BindView(2131232075)
+    public TextView tv_currentTraffic;
+    @BindView(2131233425)
+    public TextView tv_wifiNum;
+    @BindView(2131232125)
+    public TextView tv_mobileNum;
+    @BindView(2131232080)
+    public TextView tv_day;
+    @BindView(2131232127)
+    public TextView tv_month;
+    @BindView(2131232124)
+    public TextView tv_mobile;
+    @BindView(2131233423)
+    public TextView tv_wifi;
+    @BindView(2131230914)
+    public View dayLine;
+    @BindView(2131231775)
+    public View monthLine;
+    @BindView(2131231845)
+    public RecyclerView recyclerView;
+    @BindView(2131231718)
+    public LineChart lineChartOfDay;
+    @BindView(2131231719)
+    public LineChart lineChartOfMonth;
+
+    public boolean isDayMode = true;
+    public boolean isMobileMode = true;
+    public TrafficSpeedMonitor speedMonitor;
+    public TrafficAppAdapter adapter;
+    public ArrayList<TrafficRecord> appTraffics = new ArrayList<>();
+
+    public long wifiDayBytes;
+    public long mobileDayBytes;
+    public long wifiMonthBytes;
+    public long mobileMonthBytes;
+
+    public NetworkTrafficQuery trafficHelper;
+    public ChartHelper dayChartHelper;
+    public ChartHelper monthChartHelper;
+
+    @Override
+    public int getLayoutId() {
+        // Layout resource id; it must contain every view bound in
+        // TrafficListenerActivity_ViewBinding, or binding throws.
+        return 2131427376;
+    }
+
+    @Override
+    public void initViews() {
+
+        setTitleText("流量监控");
+
+        refreshHandler = new RefreshHandler(this);
+
+        /**----------------------上方速度监控---------------------**/
+        speedMonitor = new TrafficSpeedMonitor(this, new ItemSelectListener() {
+            @Override
+            public void onSelect(TimeRange timeRange) {
+                // The listener reads endTime as the download rate and startTime as the upload
+                // rate, both in bytes per second.
+                tv_downloadSpeed.setText(AppUtils.formatBytes(timeRange.endTime) + "/s");
+                tv_uploadSpeed.setText(AppUtils.formatBytes(timeRange.startTime) + "/s");
+            }
+        });
+        speedMonitor.start2();
+
+        /**----------------------下方流量情况---------------------**/
+        adapter = new TrafficAppAdapter(appTraffics);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+
+        //折线图
+        dayChartHelper = new ChartHelper();
+        monthChartHelper = new ChartHelper();
+        dayChartHelper.setupChart(lineChartOfDay);
+        monthChartHelper.setupChart(lineChartOfMonth);
+
+    }
+
+    @OnClick({2131232080,
+            2131232127,
+            2131232124,
+            2131233423})
+    public void clickView(final View v) {
+
+        switch (v.getId()) {
+
+            // Each tab branch returns early when that tab is already active, so repeated taps do
+            // no re-sort or refresh.
+            case 2131232080:
+
+                if (isDayMode) {
+                    return;
+                }
+
+                isDayMode = true;
+                refreshTimeRange();
+
+                // Sorting reads isDayMode and isMobileMode, so the flag must be set before this
+                // sort runs.
+                Collections.sort(appTraffics, new AppTrafficComparator());
+                adapter.updateData(appTraffics, isDayMode, isMobileMode);
+                break;
+
+            case 2131232127:
+
+                if (!isDayMode) {
+                    return;
+                }
+
+                isDayMode = false;
+                refreshTimeRange();
+
+                Collections.sort(appTraffics, new AppTrafficComparator());
+                adapter.updateData(appTraffics, isDayMode, isMobileMode);
+                break;
+
+            case 2131232124:
+
+                if (isMobileMode) {
+                    return;
+                }
+
+                isMobileMode = true;
+                refreshNetworkTab();
+                break;
+
+            case 2131233423:
+
+                if (!isMobileMode) {
+                    return;
+                }
+
+                isMobileMode = false;
+                refreshNetworkTab();
+                break;
+
+        }
+
+    }
+
+
+    /**
+     * 刷新上方TAB 以及 下方展示数据
+     */
+    public final void refreshTimeRange() {
+
+        if (isDayMode) {
+            lineChartOfDay.setVisibility(View.VISIBLE);
+            lineChartOfMonth.setVisibility(View.GONE);
+
+            tv_day.setSelected(true);
+            tv_month.setSelected(false);
+            dayLine.setVisibility(View.VISIBLE);
+            monthLine.setVisibility(View.INVISIBLE);
+
+            tv_currentTraffic.setText(AppUtils.formatBytes(mobileDayBytes + wifiDayBytes));
+            tv_mobileNum.setText(AppUtils.formatBytes(mobileDayBytes));
+            tv_wifiNum.setText(AppUtils.formatBytes(wifiDayBytes));
+        } else {
+            lineChartOfDay.setVisibility(View.GONE);
+            lineChartOfMonth.setVisibility(View.VISIBLE);
+
+            tv_day.setSelected(false);
+            tv_month.setSelected(true);
+            monthLine.setVisibility(View.VISIBLE);
+            dayLine.setVisibility(View.INVISIBLE);
+
+            tv_currentTraffic.setText(AppUtils.formatBytes(mobileMonthBytes + wifiMonthBytes));
+            tv_mobileNum.setText(AppUtils.formatBytes(mobileMonthBytes));
+            tv_wifiNum.setText(AppUtils.formatBytes(wifiMonthBytes));
+        }
+
+    }
+
+    /**
+     * 刷新 移动 以及 wifi 展示总数据
+     */
+    public final void refreshNetworkTab() {
+
+        if (isMobileMode) {
+            tv_mobile.setTextColor(getResources().getColor(R.color.white));
+            tv_wifi.setTextColor(getResources().getColor(2131034308));
+            tv_mobile.setBackgroundResource(2131166359);
+            tv_wifi.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        } else {
+            tv_wifi.setTextColor(getResources().getColor(R.color.white));
+            tv_mobile.setTextColor(getResources().getColor(2131034308));
+            tv_wifi.setBackgroundResource(2131166359);
+            tv_mobile.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        }
+        //全部数据展示
+        Collections.sort(appTraffics, new AppTrafficComparator());
+        adapter.updateData(appTraffics, isDayMode, isMobileMode);
+
+    }
+
+    /**
+     * Orders records ascending by a field chosen by the two mode flags; it reads outer state, so
+     * the order changes whenever a tab changes.
+     */
+    public class AppTrafficComparator implements Comparator {
+
+        @Override
+        public int compare(Object o1, Object o2) {
+
+            TrafficRecord route1 = (TrafficRecord) o1;
+
+            TrafficRecord route2 = (TrafficRecord) o2;
+
+            long a;
+            long b;
+
+            if (isDayMode) {
+                if (isMobileMode) {
+                    a = route1.rxBytes;
+                    b = route2.rxBytes;
+                } else {
+                    a = route1.rxPackets;
+                    b = route2.rxPackets;
+                }
+            } else {
+                if (isMobileMode) {
+                    a = route1.txBytes;
+                    b = route2.txBytes;
+                } else {
+                    a = route1.txPackets;
+                    b = route2.txPackets;
+                }
+            }
+
+            // Long.compare avoids the overflow that subtracting two longs and casting to int could
+            // give.
+            return Long.compare(a, b);
+        }
+    }
+
+    public int permissionRequestCount = 0;
+
+    /**
+     * Returns true only when both READ_PHONE_STATE and usage access are held; otherwise it starts
+     * a request and returns false.
+     */
+    public final boolean checkUsageStatsPermission() {
+
+        //权限
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
+                != PackageManager.PERMISSION_GRANTED) {
+
+            // Request code 0 is the one onRequestPermissionsResult checks; changing one means
+            // changing the other.
+            ActivityCompat.requestPermissions(this, new String[]{
+                    Manifest.permission.READ_PHONE_STATE,
+            }, 0);
+
+            return false;
+        }
+
+        AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), getPackageName());
+        boolean granted = mode == AppOpsManager.MODE_ALLOWED;
+
+        if (!granted) {
+
+            startActivity(new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS));
+
+            //第一次判断无权限 会弹出设置 返回判断无权限 显示提示
+            permissionRequestCount += 1;
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Holds the activity weakly so a pending message does not keep a destroyed activity alive.
+     */
+    public class RefreshHandler extends Handler {
+        public WeakReference<Activity> activityRef;
+
+        public RefreshHandler(Context context) {
+            activityRef = new WeakReference<Activity>((Activity) context);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+
+            Activity activity = activityRef.get();
+
+            if (activity != null) {
+
+                refreshNetworkTab();
+
+            }
+        }
+    }
+
+    public RefreshHandler refreshHandler;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only the monitor flag is cleared here; the stats thread started in onResume is not
+        // stopped.
+        speedMonitor.running = false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == 0) {
+            // An empty result means the request was interrupted; it is treated the same as a
+            // denial.
+            if (permissions.length == 0) {
+                permissionRequestCount = 0;
+                Toast.makeText(TrafficListenerActivity.this, "获取手机状态权限失败，请允许权限后再试", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            boolean isAllGranted = true;
+
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                    isAllGranted = false;
+                    break;
+                }
+            }
+
+            if (!isAllGranted) {
+                permissionRequestCount = 0;
+                Toast.makeText(TrafficListenerActivity.this, "获取手机状态权限失败，请允许权限后再试", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            // 拥有权限 请求 UsageStats 权限
+            permissionRequestCount = 0;
+            checkUsageStatsPermission();
+
+        }
+    }
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    public void onResume() {
+        super.onResume();
+
+        // onResume runs again on return from the settings screen, so the permission check repeats
+        // on every resume.
+        if (checkUsageStatsPermission()) {
+
+            NetworkStatsManager statsManager = (NetworkStatsManager) getSystemService("netstats");
+            trafficHelper = new NetworkTrafficQuery(this, statsManager);
+
+            //本月应该是：从这个月的最开始到现在。
+            try {
+                NetworkStats.Bucket summaryBucket = statsManager.querySummaryForDevice(
+                        ConnectivityManager.TYPE_MOBILE,
+                        trafficHelper.getSubscriberId2(TrafficListenerActivity.this, ConnectivityManager.TYPE_MOBILE),
+                        NetworkTrafficQuery.getDayStartMillis(), System.currentTimeMillis());
+                mobileDayBytes = summaryBucket.getTxBytes() + summaryBucket.getRxBytes();
+            } catch (RemoteException exception) {
+                // -1 marks a failed query; it reaches the display as is and is also added into the
+                // day and month totals.
+                mobileDayBytes = -1;
+            }
+
+            try {
+                NetworkStats.Bucket summaryBucket = trafficHelper.statsManager.querySummaryForDevice(
+                        ConnectivityManager.TYPE_MOBILE,
+                        trafficHelper.getSubscriberId2(trafficHelper.context, ConnectivityManager.TYPE_MOBILE),
+                        NetworkTrafficQuery.getMonthStartMillis(), System.currentTimeMillis());
+                mobileMonthBytes = summaryBucket.getTxBytes() + summaryBucket.getRxBytes();
+            } catch (RemoteException exception) {
+                mobileMonthBytes = -1;
+            }
+
+            // wifi 不是 subscriberId 要设置空字符串！
+            try {
+                NetworkStats.Bucket summaryBucket = trafficHelper.statsManager.querySummaryForDevice(
+                        ConnectivityManager.TYPE_WIFI,
+                        "",
+                        NetworkTrafficQuery.getDayStartMillis(), System.currentTimeMillis());
+                wifiDayBytes = summaryBucket.getTxBytes() + summaryBucket.getRxBytes();
+            } catch (RemoteException exception) {
+                wifiDayBytes = -1;
+            }
+
+            try {
+                NetworkStats.Bucket summaryBucket = trafficHelper.statsManager.querySummaryForDevice(
+                        ConnectivityManager.TYPE_WIFI,
+                        "",
+                        NetworkTrafficQuery.getMonthStartMillis(), System.currentTimeMillis());
+                wifiMonthBytes = summaryBucket.getTxBytes() + summaryBucket.getRxBytes();
+            } catch (RemoteException exception) {
+                wifiMonthBytes = -1;
+            }
+
+            //开启线程加载
+            new Thread(new TrafficStatsRunnable(this)).start();
+
+            /**---------------------折线图-------------------------**/
+
+            // 今天：每两小时一个点，最多 12 个
+            final ArrayList<ArrayList<ChartEntry>> dayLists = new ArrayList<>();
+            ArrayList<ChartEntry> dayMobileEntries = new ArrayList<>();
+            ArrayList<ChartEntry> dayWifiEntries = new ArrayList<>();
+            // Each series begins at a zero point at x 0 so the line starts from the origin.
+            dayMobileEntries.add(new ChartEntry(0.0F, 0.0F));
+            dayWifiEntries.add(new ChartEntry(0.0F, 0.0F));
+            long dayStart = NetworkTrafficQuery.getDayStartMillis();
+            long dayNow = System.currentTimeMillis();
+            for (int hourIndex = 1; hourIndex <= 12; hourIndex++) {
+                // 7200000 ms is two hours; twelve slots cover one day, e.g. a slot from 08:00 ends
+                // at 10:00.
+                long dayEnd = dayStart + 7200000L;
+                // The last slot is clipped to now; at 09:30 the fifth slot ends at 09:30 and the
+                // loop stops after it.
+                if (dayEnd > dayNow) {
+                    dayEnd = dayNow;
+                }
+                Log.d("trafficHelper:", "开始时间：" + new SimpleDateFormat("HH:mm").format(new Date(dayStart)));
+                Log.d("trafficHelper:", "结束时间：" + new SimpleDateFormat("HH:mm").format(new Date(dayEnd)));
+                long mobileBytes = trafficHelper.queryBytes(true, dayStart, dayEnd);
+                long wifiBytes = trafficHelper.queryBytes(false, dayStart, dayEnd);
+                Log.d("trafficHelper:", "mobile \tx：" + hourIndex + "\ty:" + AppUtils.formatBytes(mobileBytes));
+                Log.d("trafficHelper:", "wifi \tx：" + hourIndex + "\ty:" + AppUtils.formatBytes(wifiBytes));
+                // x is the slot end hour, so slot 1 plots at 2 and slot 12 at 24.
+                float x = hourIndex * 2;
+                dayMobileEntries.add(new ChartEntry(x, mobileBytes));
+                dayWifiEntries.add(new ChartEntry(x, wifiBytes));
+                if (dayEnd == dayNow) {
+                    break;
+                }
+                dayStart = dayEnd;
+            }
+            dayLists.add(dayMobileEntries);
+            dayLists.add(dayWifiEntries);
+
+            // 本月：每天一个点
+            final ArrayList<ArrayList<ChartEntry>> monthLists = new ArrayList<>();
+            ArrayList<ChartEntry> monthMobileEntries = new ArrayList<>();
+            ArrayList<ChartEntry> monthWifiEntries = new ArrayList<>();
+            monthMobileEntries.add(new ChartEntry(0.0F, 0.0F));
+            monthWifiEntries.add(new ChartEntry(0.0F, 0.0F));
+            long monthStart = NetworkTrafficQuery.getMonthStartMillis();
+            Log.d("trafficHelper:", "最初开始时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(monthStart)));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new Date());
+            // DAY_OF_MONTH bounds the loop; on the 15th at most 15 daily points are queried, the
+            // last clipped to now.
+            int dayCount = calendar.get(Calendar.DAY_OF_MONTH);
+            Log.d("trafficHelper:", "总天数：" + dayCount);
+            long monthNow = System.currentTimeMillis();
+            for (int dayIndex = 1; dayIndex <= dayCount; dayIndex++) {
+                // 86400000 ms is one day; each step covers one calendar day from month start.
+                long monthEnd = 86400000L + monthStart;
+                if (monthEnd > monthNow) {
+                    monthEnd = monthNow;
+                }
+                long mobileBytes = trafficHelper.queryBytes(true, monthStart, monthEnd);
+                long wifiBytes = trafficHelper.queryBytes(false, monthStart, monthEnd);
+                float x = dayIndex;
+                monthMobileEntries.add(new ChartEntry(x, mobileBytes));
+                monthWifiEntries.add(new ChartEntry(x, wifiBytes));
+                Log.d("trafficHelper:", "开始时间：" + new SimpleDateFormat("MM-dd").format(new Date(monthStart)));
+                Log.d("trafficHelper:", "结束时间：" + new SimpleDateFormat("MM-dd").format(new Date(monthEnd)));
+                Log.d("trafficHelper:", "mobile \tx：" + dayIndex + "\ty:" + AppUtils.formatBytes(mobileBytes));
+                Log.d("trafficHelper:", "wifi \tx：" + dayIndex + "\ty:" + AppUtils.formatBytes(wifiBytes));
+                if (monthEnd == monthNow) {
+                    break;
+                }
+                monthStart = monthEnd;
+            }
+            monthLists.add(monthMobileEntries);
+            monthLists.add(monthWifiEntries);
+
+            // Index 0 is always the mobile series and index 1 wifi, matching the order they were
+            // added.
+            dayChartHelper.updateChart(this, true, dayLists.get(0), dayLists.get(1));
+            monthChartHelper.updateChart(this, false, monthLists.get(0), monthLists.get(1));
+
+            //刷新UI
+            refreshTimeRange();
+            refreshNetworkTab();
+        } else if (permissionRequestCount > 1) {
+            //尝试两次
+            AppUtils.showToast(TrafficListenerActivity.this, "您可真执着，请到应用设置中获取相应权限，才能使用该功能呢！");
+            finish();
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.melletro.wanzhi.adapter;
+
+import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.calsalix.lib_trackz.R;
+import com.melletro.wanzhi.base.recyclerviewbase.BaseQuickAdapter;
+import com.melletro.wanzhi.base.recyclerviewbase.BaseViewHolder;
+
+import java.util.List;
+
+import app.model.TrafficRecord;
+import module.lib.app.net.client.AppUtils;
+import module.lib.app.utils.FormatUtils;
+
+/**
+ * Shows each app's icon, label and one traffic figure. record.title is used to look up the app.
+ */
+public class TrafficAppAdapter extends BaseQuickAdapter {
+
+    /**
+     * primaryFilter picks received (true) or sent (false). secondaryFilter picks bytes (true) or
+     * packets (false).
+     */
+    public boolean primaryFilter = true;
+    public boolean secondaryFilter = true;
+
+    public TrafficAppAdapter(List<TrafficRecord> data) {
+        super(R.layout.item_app_traffic_layout, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        TrafficRecord record = (TrafficRecord) item;
+        ApplicationInfo ai = AppUtils.getApplicationInfo(mContext, record.title);
+        Drawable icon = ai.loadIcon(mContext.getPackageManager());
+        ((ImageView) helper.getView(R.id.img_logo)).setImageDrawable(icon);
+        helper.setText(R.id.tv_name, ai.loadLabel(mContext.getPackageManager()));
+        helper.setText(R.id.tv_traffic, FormatUtils.formatByteSize(primaryFilter ? (secondaryFilter ? record.rxBytes : record.rxPackets) : (secondaryFilter ? record.txBytes : record.txPackets)));
+    }
+
+    /**
+     * The flags change after setNewData, so the final notifyDataSetChanged rebinds every row with
+     * the new selection.
+     */
+    public void updateData(List<TrafficRecord> data, boolean p, boolean s) {
+        setNewData(data);
+        secondaryFilter = s;
+        primaryFilter = p;
+        notifyDataSetChanged();
+    }
+
+}

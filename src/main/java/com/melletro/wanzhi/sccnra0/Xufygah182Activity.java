@@ -1,0 +1,18 @@
+package com.melletro.wanzhi.sccnra0;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Xufygah182Activity extends Activity {
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Shows only its layout; no state is read from the bundle or saved.
+		setContentView(R.layout.xufygah182);
+	
+	
+		
+	}
+	
+}
