@@ -33,7 +33,7 @@ public class HomeSplashLoginCallback implements ApiCallback {
         } else if (!TextUtils.isEmpty(AppUtils.getDeviceId2(MyApplication.getInstance()))) {
             userId = AppUtils.getDeviceId2(MyApplication.getInstance());
         } else {
-            userId = app.network.monitor.AppUtils.getUniqueId(MyApplication.getInstance());
+            userId = AppUtils.getDeviceId(MyApplication.getInstance());
         }
         MyApplication.getSdk().login(userId);
         Log.d(HomeSplashActivity.TAG, "login=============userid:" + userId);

@@ -6,7 +6,7 @@ import cn.gravity.android.RegisterCallback;
 
 import com.melletro.wanzhi.activity.HomeSplashActivity;
 
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 
 import org.json.JSONObject;
 

@@ -29,13 +29,13 @@ public class LoginWxResultCallback implements ApiCallback {
         NoticeBean bean = (NoticeBean) data;
         // reset runs before the token is cleared so that later requests do not reuse the old
         // client state.
-        ServiceApiClient.reset();
+        ServiceApiClient.instance.reset();
         Context context = MyApplication.getInstance();
         SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", 0).edit();
         editor.putString("token", null);
         editor.commit();
         MyApplication.clearUserId(null);
-        System.out.println("bean:" + AppUtilKt.toJson2(bean));
+        System.out.println("bean:" + AppUtilKt.toJson(bean));
         AppUtils.showToast(activity, "登录成功！");
         activity.finish();
     }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment;
-import com.qq.e.R;
+import com.melletro.wanzhi.R;
 import com.calsalix.lib_trackz.TrackManager;
 import com.calsalix.lib_trackz.bean.SwitchBean;
 import com.melletro.wanzhi.MyApplication;
@@ -47,7 +47,7 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
             if (trackManager.getSwitchList() != null) {
                 for (SwitchBean bean : trackManager.getSwitchList()) {
                     if (bean != null) {
-                        System.out.println("广告配置信息：" + AppUtilKt.toJson2(bean));
+                        System.out.println("广告配置信息：" + AppUtilKt.toJson(bean));
                         // a switch value of "0" is stored as "1" (enabled), anything else as "0"
                         if ("value".equals(bean.fieldKey)) {
                             AppConfig config = activity.appConfig;
@@ -95,7 +95,7 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
                 adConfig.nativeId = trackManager.getAdBean().nativeId;
                 adConfig.rewardId = trackManager.getAdBean().rewardId;
                 SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_KEYBOARD_DATA", 0).edit();
-                editor.putString("adConfigInfo", AppUtilKt.toJson2(adConfig));
+                editor.putString("adConfigInfo", AppUtilKt.toJson(adConfig));
                 // commit() writes synchronously, so the saved ad config is readable before the
                 // init further down.
                 editor.commit();
@@ -109,12 +109,12 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
         AppConfig savedConfig = activity.appConfig;
         SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_KEYBOARD_DATA", 0).edit();
         // Saved so later launches can read the config. A null config is stored as a null string.
-        editor.putString("appConfigInfo", savedConfig == null ? null : AppUtilKt.toJson2(savedConfig));
+        editor.putString("appConfigInfo", savedConfig == null ? null : AppUtilKt.toJson(savedConfig));
         editor.commit();
         if (activity.appConfig.getAdState() == 0) {
             Context context = MyApplication.getInstance();
             // The global flag stops the ad SDK from being initialised twice within one process.
-            if (!AppUtilKt.adSdkInitialized) {
+            if (!AppUtilKt.enabled) {
                 TTAdConfig.Builder builder = new TTAdConfig.Builder();
                 AdConfig adConfig = AppPrefs.getAdConfig(context);
                 // Without a saved appId, the literal placeholder string is passed to the SDK.
@@ -135,7 +135,7 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
                 TTAdSdk.init(context,
                         configBuilder.setMediationConfig(mediationBuilder.setMediationConfigUserInfoForSegment(segment).build())
                         .build(), new TTSdkInitCallback());
-                AppUtilKt.adSdkInitialized = true;
+                AppUtilKt.enabled = true;
             }
         }
         // Always reached, so the splash screen moves on even when no config arrived.

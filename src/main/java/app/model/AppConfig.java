@@ -14,6 +14,20 @@ public class AppConfig implements Serializable {
     public String bannerAppId;
     public String feedAppId;
     public String splashAppId;
+    // the switch config of the tracking config, saved under "appConfigInfo"; "0" means on
+    public String value;
+    public String splashStatus;
+    public String splashAd;
+    public String insertScreenAd;
+    public String infoStreamAd;
+    public String videoAd;
+
+    /**
+     * 0 when ads are on; the SDK is initialised only then.
+     */
+    public int getAdState() {
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+    }
 
     /**
      * Null or "" both yield the fallback id, so callers need no empty check.

@@ -3,7 +3,9 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Serializable marker type with no fields; it serializes as an empty object.
+ * The result of a login: the token the server issued and the user it belongs to.
  */
 public class NoticeBean implements Serializable {
+    public String token;
+    public String userId;
 }

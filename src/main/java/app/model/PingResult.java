@@ -2,17 +2,26 @@ package app.model;
 
 import android.text.TextUtils;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
- * Ping counts kept as text; getters parse them and treat null or "" as 0.
+ * The switch config saved under "appConfigInfo" (AppConfig's switches), kept as text; getters
+ * parse them and treat null or "" as 0.
  */
 public class PingResult implements Serializable {
+    @SerializedName("splashAd")
     public String receivedText;
+    @SerializedName("value")
     public String sentText;
+    @SerializedName("splashStatus")
     public String lostText;
+    @SerializedName("infoStreamAd")
     public String minText;
+    @SerializedName("videoAd")
     public String maxText;
+    @SerializedName("insertScreenAd")
     public String avgText;
 
     public String getType() {
@@ -32,6 +41,10 @@ public class PingResult implements Serializable {
      */
     public boolean isReachable() {
         return getSentCount() == 0 && (TextUtils.isEmpty(receivedText) ? 0 : Integer.parseInt(receivedText)) == 0;
+    }
+
+    public int getIntValue() {
+        return getSentCount();
     }
 
     /**

@@ -33,4 +33,7 @@ public interface ApiService {
 
     @GET("user/getMakeMoneyRecord")
     Call<ResponseBody> getMakeMoneyRecord();
+
+    @POST("user/deviceLogin")
+    Call<ResponseBody> deviceLogin(@Body RequestBody requestBody);
 }

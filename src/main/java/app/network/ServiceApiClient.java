@@ -1,5 +1,6 @@
 package app.network;
 
+import app.net.client.AppUtils;
 import app.net.client.BaseRetrofitClient;
 
 import okhttp3.OkHttpClient;
@@ -13,7 +14,7 @@ public class ServiceApiClient extends BaseRetrofitClient<ApiService> {
 
     @Override
     public String getBaseUrl() {
-        return  "http://203.0.113.10:3001/api/sign_util/"  ;
+        return  "http://" + AppUtils.getApiHost() + "/api/sign_util/"  ;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class TrackCallback implements OnTrackListener {
     @Override
     public void onSuccess(Object obj) {
         UserBean userBean = (UserBean) obj;
-        System.out.println("" + AppUtilKt.toJson2(userBean));
-        ConfigValues configModel = AppUtilKt.fromJson2(AppUtilKt.toJson2(userBean), ConfigValues.class);
+        System.out.println("" + AppUtilKt.toJson(userBean));
+        ConfigValues configModel = AppUtilKt.fromJson2(AppUtilKt.toJson(userBean), ConfigValues.class);
         this.listener.onSuccess(configModel);
     }
 }

@@ -13,6 +13,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.calsalix.lib_trackz.TrackManager;
 
 import java.io.PrintWriter;
@@ -90,7 +94,7 @@ public final class AppUtilKt {
         } else {
             layoutParams.type = 2002;
         }
-        layoutParams.packageName = Utils.a().getPackageName();
+        layoutParams.packageName = Utils.getApp().getPackageName();
         if (touchable) {
             // Touchable ORs into the default flags, while the non-touchable branch replaces them
             // outright, so the two paths start from different flag sets.
@@ -361,18 +365,16 @@ public final class AppUtilKt {
     }
 
     public static void loadImage(Context context, String str, ImageView imageView) {
-        m.c.a.r.g_2 options = (m.c.a.r.g_2) new m.c.a.r.g_2().p(m.c.a.n.s.c.l_2.c, new m.c.a.n.s.c.i_2()).i(2131166236).e(2131166236)
-                .j(m.c.a.f_2.HIGH).d(m.c.a.n.q.k_2.a_4);
-        m.c.a.i_2 requestManager = m.c.a.b.d(context);
-        new m.c.a.h_2(requestManager.a, requestManager, Drawable.class, requestManager.b).z(str).a(options).y(imageView);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131166236).error(2131166236)
+                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).load(str).apply(options).into(imageView);
     }
 
     public static void loadCroppedImage(Context context, String str, ImageView imageView) {
-        m.c.a.r.g_2 options = (m.c.a.r.g_2) ((m.c.a.r.g_2) new m.c.a.r.g_2().p(m.c.a.n.s.c.l_2.c, new m.c.a.n.s.c.i_2()).i(2131166236)
-                .e(2131166236).j(m.c.a.f_2.HIGH).d(m.c.a.n.q.k_2.a_4)).o(new CircleCropTransformation(), true);
-        m.c.a.i_2 requestManager = m.c.a.b.d(context);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131166236)
+                .error(2131166236).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CircleCropTransformation());
         // The URL argument is ignored here: the load is always given a null model.
-        new m.c.a.h_2(requestManager.a, requestManager, Drawable.class, requestManager.b).z((String) null).a(options).y(imageView);
+        Glide.with(context).load((String) null).apply(options).into(imageView);
     }
 
     public static m.k.a.q.b createKeyFrame(int i, float... values) {

@@ -2,12 +2,18 @@ package app.net.client;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.widget.Toast;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
+
+import java.util.UUID;
 
 public class AppUtils {
 
@@ -74,5 +80,42 @@ public class AppUtils {
         } catch (Exception e) {
         }
         return null;
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The device id sent to the server: a random id made on first use and kept in the prefs, so
+     * it stays the same across starts.
+     */
+    public static String getDeviceId(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
+        String id = sp.getString("deviceId", "");
+        if (id.isEmpty()) {
+            id = UUID.randomUUID().toString();
+            sp.edit().putString("deviceId", id).commit();
+        }
+        return id;
+    }
+
+    /**
+     * Logs the revenue of a shown (event 0) or clicked (event 1) ad of the given type.
+     */
+    public static void reportEcpm(Object scene, MediationAdEcpmInfo info, int adType, int event) {
+        if (info == null) {
+            return;
+        }
+        Log.d("TAG", "ecpm " + (event == 0 ? "show" : "click") + " type=" + adType + " sdk=" + info.getSdkName()
+                + " slot=" + info.getSlotId() + " ecpm=" + info.getEcpm() + " request=" + info.getRequestId());
+    }
+
+    /**
+     * The API server's host and port. The system property "wanzhi.api.host" points the app at
+     * another server; the address below is a placeholder.
+     */
+    public static String getApiHost() {
+        return System.getProperty("wanzhi.api.host", "203.0.113.10:3001");
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.melletro.wanzhi.MyApplication;
@@ -115,6 +117,8 @@ public abstract class BaseRetrofitClient<T> {
                 this.okHttpClient = httpClientBuilder.proxy(Proxy.NO_PROXY).build();
             }
             retrofitBuilder.client(okHttpClient).baseUrl(getBaseUrl());
+            // Results reach the callbacks on the main thread, as Retrofit hands them on Android.
+            retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
             if (callAdapterFactory == null) {
                 callAdapterFactory = new ApiCallAdapterFactory();

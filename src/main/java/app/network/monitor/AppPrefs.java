@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import app.model.AppConfig;
+import app.model.AdConfig;
 import app.model.PingHistory;
 import app.model.PingHistoryItem;
 import app.model.PingResult;
@@ -20,16 +20,16 @@ import app.util.AppUtilKt;
  */
 public class AppPrefs {
 
-    public static AppConfig getAdConfig(Context context) {
+    public static AdConfig getAdConfig(Context context) {
 
         SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
         String configInfo = sp.getString("adConfigInfo", null);
         if (TextUtils.isEmpty(configInfo)) {
-            return new AppConfig();
+            return new AdConfig();
         } else {
             // The parsed result is returned as is, so a failed parse can still give whatever
             // fromJson2 returns.
-            return AppUtilKt.fromJson2(configInfo, AppConfig.class);
+            return AppUtilKt.fromJson2(configInfo, AdConfig.class);
         }
     }
 
@@ -37,7 +37,7 @@ public class AppPrefs {
 
         SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
         String pingResultJson = sp.getString("appConfigInfo", null);
-        // Despite the name, this reads stored ping results under the appConfigInfo key.
+        // Reads the switch config that the splash saves under this key.
         return TextUtils.isEmpty(pingResultJson) ? new PingResult() : (PingResult) AppUtilKt.fromJson2(pingResultJson, PingResult.class);
     }
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import m.c.a.n.q.c0.BitmapPool;
-import m.c.a.n.s.c.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Crops the centred square of a bitmap and draws it as an anti-aliased circle with transparent
@@ -29,7 +29,7 @@ public class CircleCropTransformation extends BitmapTransformation {
                 (bitmap.getWidth() - diameter) / 2, (bitmap.getHeight() -
                         diameter) / 2, diameter, diameter);
         // Uses a pooled bitmap when one of this size is available, otherwise allocates a new one.
-        Bitmap result = pool.e(diameter, diameter, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(diameter, diameter, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
         }

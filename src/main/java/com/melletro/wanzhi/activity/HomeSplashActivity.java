@@ -40,7 +40,7 @@ import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.listener.ClickEyeFinishCallback;
 import app.listener.HomeSplashOaidCallback;
@@ -50,19 +50,20 @@ import app.listener.SplashConfigCallback;
 import app.ad.ClickEyeAnimListener;
 import app.ad.ClickEyeManager;
 import app.ad.SplashCardManager;
+import app.model.AppConfig;
 import app.model.IndexBean;
 import app.model.NoticeBean;
 import app.model.PingResult;
 import app.network.ApiService;
 import app.net.header.ApiCallback;
-import app.network.info.DeviceInfo;
 import app.network.ServiceApiClient;
 import app.network.SignApiClient;
 import app.network.monitor.AppPrefs;
-import app.util.AppUtils;
+import app.net.client.AppUtils;
 import app.network.monitor.MathUtils;
 import app.util.AppUtilKt;
 import common.util.PermissionUtil;
+import app.ui.dialog.AgreementDialog;
 
 /**
  * Splash screen that shows up to maxCount splash ads in a row before leaving. maxCount starts at 2
@@ -89,6 +90,12 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     public int maxCount = 2;
     public PingResult configInfo;
     public int launcherType = 0;
+    /**
+     * The switch config that SplashConfigCallback fills from the tracking config and saves under
+     * "appConfigInfo"; splashMode is 1 when the splash status says so.
+     */
+    public AppConfig appConfig = new AppConfig();
+    public int splashMode = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,9 +150,11 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         }
         // Cold launch: nothing else starts here. The permission request leads through the oaid,
         // login and track callbacks, and the progress loop only begins once those callbacks kick
-        // it off. Without agreement the screen stays as it is.
+        // it off. Without agreement the agreement dialog asks first, and only agreeing goes on.
         if (AppPrefs.isAgreed(this)) {
             PermissionUtil.requestPermissions(this, new HomeSplashOaidCallback(this));
+        } else {
+            new AgreementDialog(this, () -> PermissionUtil.requestPermissions(this, new HomeSplashOaidCallback(this)));
         }
     }
 
@@ -266,8 +275,8 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     // of the shorter screen side in a 9:16 shape. For example, a min of 1080 gives
                     // a width of 324 and a height of round(324*16/9) = 576.
                     if (adRef != null && adRef.get() != null && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.clickEyeWidth = AppUtilKt.dpToPx(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.clickEyeHeight = AppUtilKt.dpToPx(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        clickEyeManager.clickEyeWidth = AppUtilKt.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.clickEyeHeight = AppUtilKt.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         clickEyeManager.clickEyeWidth = Math.round(min * 0.3F);
                         clickEyeManager.clickEyeHeight = Math.round(clickEyeManager.clickEyeWidth * 16 / 9.0F);
@@ -341,19 +350,19 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                         String result = (String) data;
                         // The API clients are rebuilt after login, so later requests are made with
                         // fresh clients.
-                        ServiceApiClient.reset();
-                        SignApiClient.reset();
+                        ServiceApiClient.instance.reset();
+                        SignApiClient.instance.reset();
                         if (result != null) {
                             NoticeBean bean = AppUtilKt.fromJson2(result, NoticeBean.class);
                             Context context = MyApplication.getInstance();
                             SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA",
                                     Context.MODE_PRIVATE).edit();
-                            // The stored token and the in-memory token are both cleared here, even
-                            // after a successful login.
-                            editor.putString("token", null);
+                            // The token the server issued is kept, so the next start skips the
+                            // device login and every request carries it.
+                            editor.putString("token", bean.token);
                             editor.commit();
-                            MyApplication.setToken(null);
-                            System.out.println("bean:" + AppUtilKt.toJson2(bean));
+                            MyApplication.setToken(bean.token);
+                            System.out.println("bean:" + AppUtilKt.toJson(bean));
                             AppPrefs.getUserId(HomeSplashActivity.this);
                             AppUtilKt.getTrackInfo(new HomeSplashLoginCallback(HomeSplashActivity.this));
                         }
@@ -362,12 +371,12 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
 
             };
             HashMap map = new HashMap<>();
-            map.put("channel", "" + DeviceInfo.getChannelCode("xiaomi"));
-            map.put("codeVersion", DeviceInfo.getVersionCode(MyApplication.getInstance()));
+            map.put("channel", "" + AppUtils.getChannelCode("xiaomi"));
+            map.put("codeVersion", AppUtils.getVersionCode(MyApplication.getInstance()));
             map.put("deviceId", AppUtils.getDeviceId(MyApplication.getInstance()));
             map.put("phoneNo", "");
             map.put("position", "");
-            AppUtilKt.enqueueRequest(((ApiService) SignApiClient.getService()).deviceLogin(AppUtilKt.toRequestBody(map)),
+            AppUtilKt.enqueueTyped(SignApiClient.instance.getService().deviceLogin(AppUtilKt.toRequestBody(map)),
                     callback, String.class);
         } else {
             AppPrefs.getUserId(HomeSplashActivity.this);
@@ -438,7 +447,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         activity.hasLoaded = false;
         Log.d("CSJSplashActivity", "maxCount " + activity.maxCount);
         Log.d("CSJSplashActivity", "canShowInnerAD " + AppPrefs.getAppConfig(activity).isHealthy());
-        Log.d("CSJSplashActivity", "获取值: " + AppUtilKt.toJson2(AppPrefs.getAppConfig(activity)));
+        Log.d("CSJSplashActivity", "获取值: " + AppUtilKt.toJson(AppPrefs.getAppConfig(activity)));
         // While ads remain and the saved config is reachable, it loads the next ad immediately. If
         // no load can start and an ad had been showing, the progress loop resumes instead. Both
         // the saved config and configInfo are read, and the saved one must not be null here.
@@ -460,7 +469,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             activity.hasGoneMain = true;
             System.out.println("launcherType" + activity.launcherType);
             if (activity.launcherType != 0) {
-                EventDispatcher.getDefault().post(new IndexBean(activity.launcherType));
+                EventBus.getDefault().post(new IndexBean(activity.launcherType));
                 activity.finish();
             } else {
                 activity.startActivity(new Intent(activity, MainActivity.class));
@@ -702,10 +711,10 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
      */
     public static void initSdk(HomeSplashActivity activity) {
         String userId;
-        if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
-            userId = MyApplication.oaid;
-        } else if (!TextUtils.isEmpty(DeviceInfo.getDeviceIdentifier(MyApplication.getInstance()))) {
-            userId = DeviceInfo.getDeviceIdentifier(MyApplication.getInstance());
+        if (!TextUtils.isEmpty(MyApplication.cachedString) && !MyApplication.cachedString.contains("00000000-0000-0000")) {
+            userId = MyApplication.cachedString;
+        } else if (!TextUtils.isEmpty(AppUtils.getDeviceId2(MyApplication.getInstance()))) {
+            userId = AppUtils.getDeviceId2(MyApplication.getInstance());
         } else {
             userId = AppUtils.getDeviceId(MyApplication.getInstance());
         }
@@ -715,6 +724,14 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     /**
      * The channel ends up as XIAOMI, because the second assignment overwrites HUAWEI.
      */
+    /**
+     * Called once the tracking config is saved: the progress loop, started by the login callback,
+     * goes on with the config just saved.
+     */
+    public void jumpNext() {
+        configInfo = AppPrefs.getAppConfig(this);
+    }
+
     public static void initTrack(HomeSplashActivity activity) {
         TrackManager.getInstance().setDebugMode(false);
         AdChannel adChannel = AdChannel.HUAWEI;

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * The type of AppUtilKt.instance; nothing sets it.
+ */
+public class Config {
+}

@@ -1,0 +1,82 @@
+package com.melletro.wanzhi;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.melletro.wanzhi.activity.HomeSplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The README's start command: starts the app from its launcher with the stand-ins running, goes
+ * the way a person would, and saves each screen it reaches as a PNG in target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    final File dir = new File("target/screens");
+    int shot;
+
+    void save(String name, View root) throws Exception {
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(dir, String.format("%02d-%s.png", ++shot, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+
+    void save(String name, Activity activity) throws Exception {
+        save(name, activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void startFromLauncher() throws Exception {
+        StandIns.api();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class, launch).setup().get();
+        save("splash", splash);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        save("agreement", agreement.getWindow().getDecorView());
+        agreement.findViewById(R.id.btn_right).performClick();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        splash.onRequestPermissionsResult(0, asked, new int[asked.length]);
+        assertTrue(StandIns.runUntil(() -> splash.splashContainer.getChildCount() > 0, 10000));
+        save("splash-ad", splash);
+        Intent[] main = new Intent[1];
+        assertTrue(StandIns.runUntil(() -> {
+            for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                    main[0] = next;
+                }
+            }
+            return main[0] != null;
+        }, 20000));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        save("main", home);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the tracking and config SDK com.calsalix.lib_trackz, which can not be had here: only the members the app calls. The user info comes from the API server stand-in. */
+package com.calsalix.lib_trackz.bean;
+
+public class AdBean {
+    public String appId;
+    public String splashId;
+    public String interstitialId;
+    public String nativeId;
+    public String rewardId;
+}

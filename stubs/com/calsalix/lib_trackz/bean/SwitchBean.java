@@ -1,0 +1,12 @@
+/* Stand-in for the tracking and config SDK com.calsalix.lib_trackz, which can not be had here: only the members the app calls. The user info comes from the API server stand-in. */
+package com.calsalix.lib_trackz.bean;
+
+public class SwitchBean {
+    public String fieldKey;
+    public String fieldValue;
+
+    public SwitchBean(String fieldKey, String fieldValue) {
+        this.fieldKey = fieldKey;
+        this.fieldValue = fieldValue;
+    }
+}

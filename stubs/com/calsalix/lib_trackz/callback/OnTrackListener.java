@@ -1,0 +1,8 @@
+/* Stand-in for the tracking and config SDK com.calsalix.lib_trackz, which can not be had here: only the members the app calls. The user info comes from the API server stand-in. */
+package com.calsalix.lib_trackz.callback;
+
+public interface OnTrackListener {
+    void onSuccess(Object result);
+
+    void onFailure(String message);
+}
