@@ -15,7 +15,7 @@ public class WifiRepairTask implements Runnable {
 
     @Override
     public void run() {
-        WifiRepairActivity.runCheck(activity);
+        WifiRepairActivity.nextStep(activity);
 
     }
 }

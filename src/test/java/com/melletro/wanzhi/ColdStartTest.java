@@ -81,7 +81,7 @@ public class ColdStartTest {
         HomeSplashActivity activity = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.btn_right).performClick();
+        StandIns.tap(dialog.findViewById(R.id.btn_right));
         assertFalse(dialog.isShowing());
         assertTrue(prefs.getBoolean("agree", false));
 
@@ -100,7 +100,7 @@ public class ColdStartTest {
     public void refusingTheAgreementStopsTheStart() throws Exception {
         HomeSplashActivity activity = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_left).performClick();
+        StandIns.tap(dialog.findViewById(R.id.btn_left));
         assertFalse(dialog.isShowing());
         StandIns.runUntil(() -> false, 3000);
         assertFalse(prefs.getBoolean("agree", false));

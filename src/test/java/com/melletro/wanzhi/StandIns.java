@@ -1,6 +1,7 @@
 package com.melletro.wanzhi;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -26,17 +27,26 @@ public class StandIns {
     }
 
     /**
-     * Runs the main looper in 100 ms steps until done says so, for at most the given time of the
-     * looper's clock.
+     * Runs the main looper, 100 ms of its clock for each 10 ms of real time, until done says so,
+     * for at most maxMillis of real time: background work (network, scans) goes on meanwhile.
      */
     public static boolean runUntil(BooleanSupplier done, long maxMillis) throws InterruptedException {
-        for (long t = 0; t < maxMillis; t += 100) {
-            if (done.getAsBoolean()) {
-                return true;
+        long deadline = System.currentTimeMillis() + maxMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                return false;
             }
-            Thread.sleep(5);
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return done.getAsBoolean();
+        return true;
+    }
+
+    /**
+     * A tap, then the main looper runs what it posted (ButterKnife's click debouncing among it).
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

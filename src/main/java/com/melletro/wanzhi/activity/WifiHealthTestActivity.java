@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import com.melletro.wanzhi.R2;
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity;
 
 import java.net.InetAddress;
@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 
-import app.module.main.listener.OnDeviceFoundListener;
-import app.module.main.model.DeviceInfo;
-import app.module.main.scan.DeviceScanTask;
+import app.callback.ObjectResultListener;
+import app.model.HostInfo;
+import app.net.diag.LanScanTask;
 import app.module.main.step.HealthTestStepRunnable;
 import app.network.monitor.WifiUtils;
 
@@ -43,24 +43,24 @@ public class WifiHealthTestActivity extends BaseActivity {
      * Order matters: nextStep writes row N on step N, so step 3 fills the fourth view with the IP
      * and step 4 fills the fifth with the mask.
      */
-    @BindViews(value = {R2.id.tv_st_00, R2.id.tv_st_01, R2.id.tv_st_02, R2.id.tv_st_05, R2.id.tv_st_07})
+    @BindViews(value = {R.id.tv_st_00, R.id.tv_st_01, R.id.tv_st_02, R.id.tv_st_05, R.id.tv_st_07})
     public List<TextView> textViews;
-    @BindView(R2.id.tv_deviceNum)
+    @BindView(R.id.tv_deviceNum)
     public TextView tv_deviceNum;
-    @BindView(R2.id.img_anim)
+    @BindView(R.id.img_anim)
     public ImageView img_anim;
-    @BindView(R2.id.tv_wifiName)
+    @BindView(R.id.tv_wifiName)
     public TextView tv_wifiName;
-    @BindView(R2.id.tv_status)
+    @BindView(R.id.tv_status)
     public TextView tv_status;
 
     /**
      * Only touched on the UI thread; scan callbacks are marshalled through runOnUiThread before
      * adding here.
      */
-    public ArrayList<DeviceInfo> devices = new ArrayList<>();
+    public ArrayList<HostInfo> devices = new ArrayList<>();
     public int step = 0;
-    public DeviceScanTask scanTask;
+    public LanScanTask scanTask;
 
     @Override
     public int getLayoutId() {
@@ -76,14 +76,14 @@ public class WifiHealthTestActivity extends BaseActivity {
         }
 
         //旋转动画
-        Animation operatingAnim = AnimationUtils.loadAnimation(this, 2130772029);
+        Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.anim_rotate_center);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
         img_anim.startAnimation(operatingAnim);
 
-        scanTask = new DeviceScanTask(this, new OnDeviceFoundListener() {
+        scanTask = new LanScanTask(this, new ObjectResultListener() {
             @Override
-            public void onDeviceFound(DeviceInfo device) {
+            public void onResult(HostInfo device) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -94,7 +94,7 @@ public class WifiHealthTestActivity extends BaseActivity {
                         }
                         // The local device always goes to index 0, so it heads the list even if
                         // found after others.
-                        if ("本机".equals(device.label)) {
+                        if ("本机".equals(device.note)) {
                             devices.add(0, device);
                         } else {
                             devices.add(device);
@@ -118,7 +118,7 @@ public class WifiHealthTestActivity extends BaseActivity {
     }
 
     //连接的设备
-    @OnClick(R2.id.ll_deviceConnect)
+    @OnClick(R.id.ll_deviceConnect)
     public void clickView(View v) {
         // Passes the list gathered so far; devices found later are not seen by the opened screen.
         startActivity(new Intent(this, WifiConnectDevicesActivity.class).putExtra("data", devices));

@@ -19,32 +19,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melletro.wanzhi.R2;
 import com.melletro.wanzhi.adapter.WifiRepairAdapter;
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.module.main.model.RepairItem;
-import app.listener.RepairStartRunnable;
-import app.module.main.step.RepairStepRunnable;
+import app.listener.WifiRepairTask;
+import app.model.PingItem;
 import app.network.monitor.WifiUtils;
 
 /**
  * Diagnosis screen that reveals one item's result every 2.5 seconds until none is left loading.
  */
 public class WifiRepairActivity extends BaseActivity {
-    @BindView(R2.id.img_anim)
+    @BindView(R.id.img_anim)
     public ImageView img_anim;
-    @BindView(R2.id.tv_restart)
+    @BindView(R.id.tv_restart)
     public TextView tv_restart;
-    @BindView(R2.id.rl_anim)
+    @BindView(R.id.rl_anim)
     public RelativeLayout rl_anim;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    public ArrayList<RepairItem> items = new ArrayList<>();
+    public ArrayList<PingItem> items = new ArrayList<>();
     public WifiRepairAdapter adapter;
     public WifiManager wifiManager = null;
 
@@ -60,16 +59,16 @@ public class WifiRepairActivity extends BaseActivity {
 
         // Item order fixes meaning: nextStep fills index 0 with the name, 1 with signal strength
         // and 2 with latency.
-        items.add(new RepairItem(2131165770, "网络设置"));
-        items.add(new RepairItem(2131165771, "网络信号强度"));
-        items.add(new RepairItem(2131165772, "网络连通性"));
+        items.add(new PingItem(2131165770, "网络设置"));
+        items.add(new PingItem(2131165771, "网络信号强度"));
+        items.add(new PingItem(2131165772, "网络连通性"));
 
         adapter = new WifiRepairAdapter(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
         //旋转动画
-        Animation operatingAnim = AnimationUtils.loadAnimation(this, 2130772029);
+        Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.anim_rotate_center);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
         img_anim.startAnimation(operatingAnim);
@@ -88,16 +87,16 @@ public class WifiRepairActivity extends BaseActivity {
         }, 2500);
     }
 
-    @OnClick(R2.id.tv_restart)
+    @OnClick(R.id.tv_restart)
     public void clickView(View v) {
         // Marks every item loading again so nextStep walks the whole list from the start.
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).loading = true;
+            items.get(i).enabled = true;
         }
         rl_anim.setVisibility(View.VISIBLE);
         tv_restart.setVisibility(View.GONE);
         adapter.setItems(items);
-        new Handler().postDelayed(new RepairStartRunnable(this), 2500);
+        new Handler().postDelayed(new WifiRepairTask(this), 2500);
     }
 
     /**
@@ -107,21 +106,21 @@ public class WifiRepairActivity extends BaseActivity {
     public static void nextStep(WifiRepairActivity act) {
         boolean isContinue = false;
         for (int i = 0; i < act.items.size(); i++) {
-            if (act.items.get(i).loading) {
-                act.items.get(i).loading = false;
+            if (act.items.get(i).enabled) {
+                act.items.get(i).enabled = false;
                 switch (i) {
                     case 0:
-                        act.items.get(i).info = WifiUtils.getWifiName(act);
+                        act.items.get(i).result = WifiUtils.getWifiName(act);
                         break;
                     case 1:
                         if (act.wifiManager != null) {
                             WifiInfo wifiinfo = act.wifiManager.getConnectionInfo();
-                            act.items.get(i).info = wifiinfo.getRssi() + "dbm";
+                            act.items.get(i).result = wifiinfo.getRssi() + "dbm";
                         }
                         break;
                     case 2:
                         // Latency is a random value from 20 to 39 ms, not a measurement.
-                        act.items.get(i).info = (new Random().nextInt(20) + 20) + "ms";
+                        act.items.get(i).result = (new Random().nextInt(20) + 20) + "ms";
                         break;
                 }
                 isContinue = true;
@@ -133,7 +132,7 @@ public class WifiRepairActivity extends BaseActivity {
             act.rl_anim.setVisibility(View.GONE);
             act.tv_restart.setVisibility(View.VISIBLE);
         } else {
-            new Handler().postDelayed(new RepairStepRunnable(act), 2500);
+            new Handler().postDelayed(new WifiRepairTask(act), 2500);
         }
         // Refreshes the list on every call, including the final one.
         act.adapter.setItems(act.items);

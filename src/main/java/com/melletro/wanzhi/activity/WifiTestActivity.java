@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melletro.wanzhi.R;
-import com.melletro.wanzhi.R2;
 import com.melletro.wanzhi.adapter.WifiTestRecordAdapter;
 import com.melletro.wanzhi.base.BaseActivity;
 import com.melletro.wanzhi.widget.ArcProgressBar;
@@ -29,11 +28,11 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.module.main.model.WifiTestHistory;
-import app.module.main.model.WifiTestRecord;
-import app.module.main.util.RecordUtils;
+import app.model.PingHistory;
+import app.model.PingHistoryItem;
+import app.network.monitor.AppPrefs;
 import app.network.monitor.WifiUtils;
-import app.support.common.json.JsonHelper;
+import app.util.AppUtilKt;
 
 /**
  * Live signal meter: samples RSSI every second and, while testing, shows it on the dial; it can
@@ -41,19 +40,19 @@ import app.support.common.json.JsonHelper;
  */
 public class WifiTestActivity extends BaseActivity {
 
-    @BindView(R2.id.tv_result)
+    @BindView(R.id.tv_result)
     public TextView tv_result;
-    @BindView(R2.id.img_marker)
+    @BindView(R.id.img_marker)
     public ImageView img_marker;
-    @BindView(R2.id.progressBar)
+    @BindView(R.id.progressBar)
     public ArcProgressBar progressBar;
-    @BindView(R2.id.tv_open)
+    @BindView(R.id.tv_open)
     public TextView tv_open;
-    @BindView(R2.id.ll_stop)
+    @BindView(R.id.ll_stop)
     public LinearLayout ll_stop;
-    @BindView(R2.id.tv_speedLevel)
+    @BindView(R.id.tv_speedLevel)
     public TextView tv_speedLevel;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     /**
@@ -67,7 +66,7 @@ public class WifiTestActivity extends BaseActivity {
     public WifiInfo wifiInfo = null;
     public WifiManager wifiManager = null;
 
-    public ArrayList<WifiTestRecord> records;
+    public ArrayList<PingHistoryItem> records;
     public WifiTestRecordAdapter adapter;
 
     @Override
@@ -112,7 +111,7 @@ public class WifiTestActivity extends BaseActivity {
         }
 
         //测试历史
-        records = RecordUtils.getWifiTestRecords(this);
+        records = AppPrefs.getWifiRecordHistory(this);
         //recyclerView
         adapter = new WifiTestRecordAdapter(records);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -132,7 +131,7 @@ public class WifiTestActivity extends BaseActivity {
     public int startAngle = 60;//仪表盘初始角度
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick({R2.id.tv_open, R2.id.tv_record, R2.id.tv_stop})
+    @OnClick({R.id.tv_open, R.id.tv_record, R.id.tv_stop})
     public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.tv_open:
@@ -147,22 +146,22 @@ public class WifiTestActivity extends BaseActivity {
                 tv_open.setVisibility(View.GONE);
                 break;
             case R.id.tv_record:
-                WifiTestRecord bean = new WifiTestRecord();
-                bean.name = WifiUtils.getWifiName(this);
-                bean.rssi = currentRssi;
+                PingHistoryItem bean = new PingHistoryItem();
+                bean.address = WifiUtils.getWifiName(this);
+                bean.times = currentRssi;
                 // The shown list and the saved history are updated separately; history is re-read
                 // from storage so earlier saved records are kept.
                 records.add(bean);
                 adapter.setItems(records);
-                WifiTestHistory history = new WifiTestHistory();
-                ArrayList<WifiTestRecord> mlist1 = RecordUtils.getWifiTestRecords(this);
+                PingHistory history = new PingHistory();
+                ArrayList<PingHistoryItem> mlist1 = AppPrefs.getWifiRecordHistory(this);
                 if (mlist1 == null) {
                     mlist1 = new ArrayList<>();
                 }
                 mlist1.add(bean);
-                history.records = mlist1;
+                history.items = mlist1;
                 SharedPreferences.Editor editor = getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE).edit();
-                editor.putString("wifiRecordHistoryData", JsonHelper.toJson(history));
+                editor.putString("wifiRecordHistoryData", AppUtilKt.toJson(history));
                 // commit writes synchronously on the UI thread.
                 editor.commit();
 
