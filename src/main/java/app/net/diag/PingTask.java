@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import app.callback.Tagged;
 import app.listener.TestPingRunnable;
 import app.model.PingSample;
-import app.network.monitor.UiUtils;
+import app.net.client.AppUtils;
 
 /**
  * Runs one "ping -c 1" against the host in params[0] and parses the summary lines into a
@@ -128,7 +128,7 @@ public class PingTask extends AsyncTask<String, PingSample, PingSample> {
         super.onPostExecute(aVoid);
         if (contextRef.get() == null || callback == null || aVoid == null) {
             // Also runs when callback is null, in which case the cast's field access throws.
-            UiUtils.showMessage(((TestPingActivity.PingCallback) callback).activity, "抱歉，输入的地址未响应！");
+            AppUtils.showToast(((TestPingActivity.PingCallback) callback).activity, "抱歉，输入的地址未响应！");
             return;
         }
         aVoid.timestamp = System.currentTimeMillis();

@@ -22,7 +22,7 @@ import app.model.PingSample;
 import app.model.PingSampleList;
 import app.net.diag.PingTask;
 import app.network.monitor.AppPrefs;
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 import app.util.AppUtilKt;
 
 public class TestPingActivity extends BaseActivity {
@@ -114,10 +114,7 @@ public class TestPingActivity extends BaseActivity {
 
         PingTask taskPing;
 
-        taskPing = new PingTask(this, new Tagged() {
-
-
-        });
+        taskPing = new PingTask(this, new PingCallback(this));
         // The address text is passed to the task as it was typed, without trimming.
         taskPing.execute(et_address.getText().toString());
     }
@@ -181,6 +178,17 @@ public class TestPingActivity extends BaseActivity {
     }
 
     public boolean pinging = false;
+
+    /**
+     * Hands the ping task the screen its result is shown on.
+     */
+    public static class PingCallback implements Tagged {
+        public final TestPingActivity activity;
+
+        public PingCallback(TestPingActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     public PingSample currentResult = new PingSample();
 }
