@@ -40,6 +40,7 @@ public class PingAndSpeedTest {
 
     @Before
     public void setUp() {
+        StandIns.ownAsyncTaskThreads();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -5,7 +5,10 @@ import android.view.View;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.ApiServer;
 
@@ -48,5 +51,13 @@ public class StandIns {
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * AsyncTasks of this test run on threads of their own, so a scan still going on from an
+     * earlier test does not hold them up.
+     */
+    public static void ownAsyncTaskThreads() {
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
     }
 }

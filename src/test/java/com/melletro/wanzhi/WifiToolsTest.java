@@ -47,6 +47,7 @@ public class WifiToolsTest {
 
     @Before
     public void setUp() throws Exception {
+        StandIns.ownAsyncTaskThreads();
         app = RuntimeEnvironment.getApplication();
         wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
