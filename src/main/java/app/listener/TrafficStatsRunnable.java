@@ -11,6 +11,8 @@ import android.util.Log;
 import com.melletro.wanzhi.activity.TrafficListenerActivity;
 
 import app.model.TrafficRecord;
+
+import java.util.ArrayList;
 import app.net.client.AppUtils;
 import app.network.monitor.NetworkTrafficQuery;
 
@@ -32,6 +34,8 @@ public class TrafficStatsRunnable implements Runnable {
     public void run() {
         PackageManager pManager = activity.getPackageManager();
         List<PackageInfo> info = pManager.getInstalledPackages(0);
+        // Each run lists the apps anew; the screen takes the new list when the run ends.
+        ArrayList<TrafficRecord> found = new ArrayList<>();
         for (PackageInfo packageInfo : info) {
             try {
                 // A second lookup is needed because the installed list was fetched with flag 0,
@@ -49,36 +53,36 @@ public class TrafficStatsRunnable implements Runnable {
                             // The fields are reused: rxBytes holds today's mobile bytes, txBytes
                             // the month's mobile bytes, rxPackets today's Wi-Fi bytes and
                             // txPackets the month's Wi-Fi bytes.
-                            NetworkStats stats = activity.trafficHelper.networkStatsManager.queryDetailsForUid(
-                                    ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getDayStartTime(),
+                            NetworkStats stats = activity.trafficHelper.statsManager.queryDetailsForUid(
+                                    ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getDayStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
                             NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                             // Only the first bucket is read, so the totals cover that bucket
-                            // alone. Every value is taken from getTxBytes.
+                            // alone: its sent plus received bytes.
                             stats.getNextBucket(bucket);
-                            records.rxBytes = bucket.getTxBytes();
-                            stats = activity.trafficHelper.networkStatsManager.queryDetailsForUid(
-                                    ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getMonthStartTime(),
+                            records.rxBytes = bucket.getTxBytes() + bucket.getRxBytes();
+                            stats = activity.trafficHelper.statsManager.queryDetailsForUid(
+                                    ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getMonthStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
                             bucket = new NetworkStats.Bucket();
                             stats.getNextBucket(bucket);
-                            records.txBytes = bucket.getTxBytes();
-                            stats = activity.trafficHelper.networkStatsManager.queryDetailsForUid(
-                                    ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getDayStartTime(),
+                            records.txBytes = bucket.getTxBytes() + bucket.getRxBytes();
+                            stats = activity.trafficHelper.statsManager.queryDetailsForUid(
+                                    ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getDayStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
                             bucket = new NetworkStats.Bucket();
                             stats.getNextBucket(bucket);
-                            records.rxPackets = bucket.getTxBytes();
-                            stats = activity.trafficHelper.networkStatsManager.queryDetailsForUid(
-                                    ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getMonthStartTime(),
+                            records.rxPackets = bucket.getTxBytes() + bucket.getRxBytes();
+                            stats = activity.trafficHelper.statsManager.queryDetailsForUid(
+                                    ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getMonthStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
                             bucket = new NetworkStats.Bucket();
                             stats.getNextBucket(bucket);
-                            records.txPackets = bucket.getTxBytes();
+                            records.txPackets = bucket.getTxBytes() + bucket.getRxBytes();
                             records.title = packageInfo.packageName;
                             Log.d("PackageInfo", "uid:" + packageInfo.applicationInfo.uid);
 
-                            activity.appTraffics.add(records);
+                            found.add(records);
                             // Stops scanning permissions after INTERNET, so each app is added at
                             // most once.
                             break;
@@ -92,6 +96,7 @@ public class TrafficStatsRunnable implements Runnable {
 
         }
         // Message 0 goes out after the whole scan, including when no app matched.
+        activity.appTraffics = found;
         activity.refreshHandler.sendEmptyMessage(0);
     }
 }

@@ -13,6 +13,9 @@ import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 public class AppUtils {
@@ -117,5 +120,29 @@ public class AppUtils {
      */
     public static String getApiHost() {
         return System.getProperty("wanzhi.api.host", "203.0.113.10:3001");
+    }
+
+    /**
+     * A byte count as text in B, KB, MB or GB with two decimals, e.g. 1536 gives "1.50KB".
+     */
+    public static String formatBytes(long bytes) {
+        if (bytes < 1024) {
+            return bytes + "B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = bytes / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.2f%s", value, units[unit]);
+    }
+
+    /**
+     * A time in milliseconds as hours and minutes of the day, e.g. "08:30".
+     */
+    public static String formatTime(long time) {
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(time));
     }
 }

@@ -9,6 +9,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
+import app.net.client.AppUtils;
+
 import m.e.c.a.c.Description;
 import m.e.c.a.c.Legend;
 import m.e.c.a.c.XAxis;
@@ -53,14 +55,13 @@ public class ChartHelper {
         // below is kept.
         if (chart.getData() != null &&
                 ((LineData) chart.getData()).c() > 0) {
-            // Index 0 gets flowEntries, but the new-data path adds the WiFi set first, so on
-            // refresh flow entries land in the WiFi set and vice versa.
-            LineDataSet set1 = (LineDataSet) ((LineData) chart.getData()).b(0);
+            // The new-data path adds the WiFi set first, so the flow set is at index 1.
+            LineDataSet set1 = (LineDataSet) ((LineData) chart.getData()).b(1);
             set1.o = flowEntries;
             set1.P0();
             // Needs at least two sets; a LineData with only one would fail here even though the
             // check only asks for more than zero.
-            LineDataSet set2 = (LineDataSet) ((LineData) chart.getData()).b(1);
+            LineDataSet set2 = (LineDataSet) ((LineData) chart.getData()).b(0);
             set2.o = wifiEntries;
             set2.P0();
             ((LineData) chart.getData()).a();

@@ -15,8 +15,7 @@ import com.melletro.wanzhi.widget.ArcProgressBar;
 
 import java.util.List;
 
-import app.callback.Marker;
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 import app.network.monitor.SoundLevelMeter;
 
 public class TestNoiceActivity extends BaseActivity {
@@ -96,7 +95,7 @@ public class TestNoiceActivity extends BaseActivity {
 
         setTitleText("噪音检测");
 
-        detector = new SoundLevelMeter(this, new Marker() {
+        detector = new SoundLevelMeter(this, new RecordCallbackImpl(this) {
 
             @Override
             public String marker(double db) {

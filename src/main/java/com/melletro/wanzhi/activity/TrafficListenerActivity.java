@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.melletro.wanzhi.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.melletro.wanzhi.adapter.TrafficAppAdapter;
 import com.melletro.wanzhi.base.BaseActivity;
@@ -42,13 +42,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 
-import main.extra.chart.core.data.ChartEntry;
+import m.e.c.a.d.Entry;
 import app.callback.ItemSelectListener;
 import app.model.TimeRange;
 import app.model.TrafficRecord;
 import app.net.diag.TrafficSpeedMonitor;
 import app.listener.TrafficStatsRunnable;
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 import app.network.monitor.ChartHelper;
 import app.network.monitor.NetworkTrafficQuery;
 
@@ -111,7 +111,7 @@ public class TrafficListenerActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         setTitleText("流量监控");
 
@@ -468,12 +468,12 @@ public class TrafficListenerActivity extends BaseActivity {
             /**---------------------折线图-------------------------**/
 
             // 今天：每两小时一个点，最多 12 个
-            final ArrayList<ArrayList<ChartEntry>> dayLists = new ArrayList<>();
-            ArrayList<ChartEntry> dayMobileEntries = new ArrayList<>();
-            ArrayList<ChartEntry> dayWifiEntries = new ArrayList<>();
+            final ArrayList<ArrayList<Entry>> dayLists = new ArrayList<>();
+            ArrayList<Entry> dayMobileEntries = new ArrayList<>();
+            ArrayList<Entry> dayWifiEntries = new ArrayList<>();
             // Each series begins at a zero point at x 0 so the line starts from the origin.
-            dayMobileEntries.add(new ChartEntry(0.0F, 0.0F));
-            dayWifiEntries.add(new ChartEntry(0.0F, 0.0F));
+            dayMobileEntries.add(new Entry(0.0F, 0.0F));
+            dayWifiEntries.add(new Entry(0.0F, 0.0F));
             long dayStart = NetworkTrafficQuery.getDayStartMillis();
             long dayNow = System.currentTimeMillis();
             for (int hourIndex = 1; hourIndex <= 12; hourIndex++) {
@@ -487,14 +487,14 @@ public class TrafficListenerActivity extends BaseActivity {
                 }
                 Log.d("trafficHelper:", "开始时间：" + new SimpleDateFormat("HH:mm").format(new Date(dayStart)));
                 Log.d("trafficHelper:", "结束时间：" + new SimpleDateFormat("HH:mm").format(new Date(dayEnd)));
-                long mobileBytes = trafficHelper.queryBytes(true, dayStart, dayEnd);
-                long wifiBytes = trafficHelper.queryBytes(false, dayStart, dayEnd);
+                long mobileBytes = trafficHelper.queryTraffic(true, dayStart, dayEnd);
+                long wifiBytes = trafficHelper.queryTraffic(false, dayStart, dayEnd);
                 Log.d("trafficHelper:", "mobile \tx：" + hourIndex + "\ty:" + AppUtils.formatBytes(mobileBytes));
                 Log.d("trafficHelper:", "wifi \tx：" + hourIndex + "\ty:" + AppUtils.formatBytes(wifiBytes));
                 // x is the slot end hour, so slot 1 plots at 2 and slot 12 at 24.
                 float x = hourIndex * 2;
-                dayMobileEntries.add(new ChartEntry(x, mobileBytes));
-                dayWifiEntries.add(new ChartEntry(x, wifiBytes));
+                dayMobileEntries.add(new Entry(x, mobileBytes));
+                dayWifiEntries.add(new Entry(x, wifiBytes));
                 if (dayEnd == dayNow) {
                     break;
                 }
@@ -504,11 +504,11 @@ public class TrafficListenerActivity extends BaseActivity {
             dayLists.add(dayWifiEntries);
 
             // 本月：每天一个点
-            final ArrayList<ArrayList<ChartEntry>> monthLists = new ArrayList<>();
-            ArrayList<ChartEntry> monthMobileEntries = new ArrayList<>();
-            ArrayList<ChartEntry> monthWifiEntries = new ArrayList<>();
-            monthMobileEntries.add(new ChartEntry(0.0F, 0.0F));
-            monthWifiEntries.add(new ChartEntry(0.0F, 0.0F));
+            final ArrayList<ArrayList<Entry>> monthLists = new ArrayList<>();
+            ArrayList<Entry> monthMobileEntries = new ArrayList<>();
+            ArrayList<Entry> monthWifiEntries = new ArrayList<>();
+            monthMobileEntries.add(new Entry(0.0F, 0.0F));
+            monthWifiEntries.add(new Entry(0.0F, 0.0F));
             long monthStart = NetworkTrafficQuery.getMonthStartMillis();
             Log.d("trafficHelper:", "最初开始时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(monthStart)));
             Calendar calendar = Calendar.getInstance();
@@ -524,11 +524,11 @@ public class TrafficListenerActivity extends BaseActivity {
                 if (monthEnd > monthNow) {
                     monthEnd = monthNow;
                 }
-                long mobileBytes = trafficHelper.queryBytes(true, monthStart, monthEnd);
-                long wifiBytes = trafficHelper.queryBytes(false, monthStart, monthEnd);
+                long mobileBytes = trafficHelper.queryTraffic(true, monthStart, monthEnd);
+                long wifiBytes = trafficHelper.queryTraffic(false, monthStart, monthEnd);
                 float x = dayIndex;
-                monthMobileEntries.add(new ChartEntry(x, mobileBytes));
-                monthWifiEntries.add(new ChartEntry(x, wifiBytes));
+                monthMobileEntries.add(new Entry(x, mobileBytes));
+                monthWifiEntries.add(new Entry(x, wifiBytes));
                 Log.d("trafficHelper:", "开始时间：" + new SimpleDateFormat("MM-dd").format(new Date(monthStart)));
                 Log.d("trafficHelper:", "结束时间：" + new SimpleDateFormat("MM-dd").format(new Date(monthEnd)));
                 Log.d("trafficHelper:", "mobile \tx：" + dayIndex + "\ty:" + AppUtils.formatBytes(mobileBytes));

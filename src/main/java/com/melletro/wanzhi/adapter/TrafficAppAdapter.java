@@ -4,15 +4,14 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.calsalix.lib_trackz.R;
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.recyclerviewbase.BaseQuickAdapter;
 import com.melletro.wanzhi.base.recyclerviewbase.BaseViewHolder;
 
 import java.util.List;
 
 import app.model.TrafficRecord;
-import module.lib.app.net.client.AppUtils;
-import module.lib.app.utils.FormatUtils;
+import app.net.client.AppUtils;
 
 /**
  * Shows each app's icon, label and one traffic figure. record.title is used to look up the app.
@@ -37,7 +36,7 @@ public class TrafficAppAdapter extends BaseQuickAdapter {
         Drawable icon = ai.loadIcon(mContext.getPackageManager());
         ((ImageView) helper.getView(R.id.img_logo)).setImageDrawable(icon);
         helper.setText(R.id.tv_name, ai.loadLabel(mContext.getPackageManager()));
-        helper.setText(R.id.tv_traffic, FormatUtils.formatByteSize(primaryFilter ? (secondaryFilter ? record.rxBytes : record.rxPackets) : (secondaryFilter ? record.txBytes : record.txPackets)));
+        helper.setText(R.id.tv_traffic, AppUtils.formatBytes(primaryFilter ? (secondaryFilter ? record.rxBytes : record.rxPackets) : (secondaryFilter ? record.txBytes : record.txPackets)));
     }
 
     /**
