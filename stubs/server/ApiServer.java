@@ -13,9 +13,18 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -27,16 +36,35 @@ public class ApiServer {
     public final Gson gson = new Gson();
     public final Map<String, User> usersByDevice = new ConcurrentHashMap<>();
     public final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    public final List<Map<String, Object>> allRecords = new CopyOnWriteArrayList<>();
     public HttpServer server;
-    public int requests;
+
+    public static final int REWARDS_PER_DAY = 10;
 
     /**
-     * A user of the app: made by the first login of a device.
+     * A user of the app: made by the first login of a device. Keeps the balance, today's
+     * remaining rewards, the days the user signed in on and the earning records.
      */
     public static class User {
         public String userId;
         public String deviceId;
         public String token;
+        public double money;
+        public int remainingCount = REWARDS_PER_DAY;
+        public LocalDate countDay = LocalDate.now();
+        public final Set<LocalDate> signDays = new TreeSet<>();
+        public final List<Map<String, Object>> records = new ArrayList<>();
+
+        /**
+         * A new day gives a new count of rewards.
+         */
+        public int remaining() {
+            if (!LocalDate.now().equals(countDay)) {
+                countDay = LocalDate.now();
+                remainingCount = REWARDS_PER_DAY;
+            }
+            return remainingCount;
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -62,7 +90,6 @@ public class ApiServer {
     }
 
     public void handle(HttpExchange exchange) throws IOException {
-        requests++;
         String path = exchange.getRequestURI().getPath();
         String body = read(exchange.getRequestBody());
         JsonObject request = body.isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
@@ -91,11 +118,23 @@ public class ApiServer {
      * One endpoint's work: {code, message, content}.
      */
     public Object[] answer(String endpoint, JsonObject request, User user) {
+        if (endpoint.equals("user/deviceLogin")) {
+            return deviceLogin(request);
+        }
+        if (user == null) {
+            return new Object[]{401, "请先登录", null};
+        }
         switch (endpoint) {
-            case "user/deviceLogin":
-                return deviceLogin(request);
             case "user/getInfo":
-                return user == null ? new Object[]{401, "请先登录", null} : new Object[]{100, "ok", info(user)};
+                return new Object[]{100, "ok", info(user)};
+            case "user/getSignList":
+                return new Object[]{100, "ok", signList(user)};
+            case "user/getMakeMoneyRecord":
+                return new Object[]{100, "ok", new ArrayList<>(user.records)};
+            case "user/getBulletScreens":
+                return new Object[]{100, "ok", bulletScreens()};
+            case "user/seeAdReport":
+                return seeAdReport(user);
             default:
                 return new Object[]{404, "no such endpoint: " + endpoint, null};
         }
@@ -119,6 +158,7 @@ public class ApiServer {
             usersByToken.remove(user.token);
         }
         user.token = UUID.randomUUID().toString();
+        user.signDays.add(LocalDate.now());
         usersByToken.put(user.token, user);
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("token", user.token);
@@ -129,7 +169,70 @@ public class ApiServer {
     public Map<String, Object> info(User user) {
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("userId", user.userId);
+        content.put("money", money(user.money));
+        content.put("remainingCount", user.remaining());
         return content;
+    }
+
+    public static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    /**
+     * Seven sign-in days; the days signed so far (one per day the user logged in) are marked, and
+     * day N is worth N times 0.10.
+     */
+    public List<Map<String, Object>> signList(User user) {
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (int day = 1; day <= 7; day++) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("day", day);
+            entry.put("money", money(day * 0.10));
+            entry.put("status", day <= user.signDays.size() ? 1 : 0);
+            days.add(entry);
+        }
+        return days;
+    }
+
+    /**
+     * The latest rewards of all users, newest first, as notices.
+     */
+    public List<Map<String, Object>> bulletScreens() {
+        List<Map<String, Object>> notices = new ArrayList<>();
+        for (int i = allRecords.size() - 1; i >= 0 && notices.size() < 10; i--) {
+            Map<String, Object> record = allRecords.get(i);
+            Map<String, Object> notice = new LinkedHashMap<>();
+            notice.put("content", "用户" + record.get("userId") + "刚刚获得" + record.get("money") + "元");
+            notices.add(notice);
+        }
+        return notices;
+    }
+
+    /**
+     * A watched reward video: while rewards are left today, pays 5% of what the balance lacks to
+     * 100 (at least 0.01), records it and counts one reward less.
+     */
+    public synchronized Object[] seeAdReport(User user) {
+        if (user.remaining() <= 0) {
+            return new Object[]{101, "今天的奖励次数已用完，请明天再来哦~", null};
+        }
+        double reward = Math.max(0.01, Math.round((100 - user.money) * 5) / 100.0);
+        reward = Math.min(reward, Math.round((100 - user.money) * 100) / 100.0);
+        user.money = Math.round((user.money + reward) * 100) / 100.0;
+        user.remainingCount--;
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("title", "观看视频奖励");
+        record.put("money", money(reward));
+        record.put("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM-dd HH:mm")));
+        user.records.add(0, record);
+        Map<String, Object> shared = new LinkedHashMap<>(record);
+        shared.put("userId", user.userId);
+        allRecords.add(shared);
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("reward", reward);
+        content.put("money", money(user.money));
+        content.put("remainingCount", user.remainingCount);
+        return new Object[]{100, "ok", content};
     }
 
     public static String read(InputStream in) throws IOException {

@@ -27,7 +27,7 @@ public class VideoWithdrawListCallback implements ApiCallback {
      */
     @Override
     public void onSuccess(Object data) {
-        activity.withdrawRecords.clear();
+        activity.recordItems.clear();
         JSONArray jsonArray = (JSONArray) data;
         if (jsonArray == null || jsonArray.length() <= 0) {
             activity.tv_noRecordTip.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ public class VideoWithdrawListCallback implements ApiCallback {
                 if (jsonObject != null) {
                     UnitBean bean = AppUtilKt.fromJson2(jsonObject.toString(), UnitBean.class);
                     if (bean != null) {
-                        activity.withdrawRecords.add(bean);
+                        activity.recordItems.add(bean);
                     }
                 }
             } catch (JSONException e) {
@@ -51,7 +51,7 @@ public class VideoWithdrawListCallback implements ApiCallback {
         // The tip is hidden whenever the array had entries, even if none of them parsed.
         activity.tv_noRecordTip.setVisibility(View.GONE);
         RewardAdapter adapter = activity.recordAdapter;
-        adapter.dataList = activity.withdrawRecords;
+        adapter.dataList = activity.recordItems;
         adapter.notifyDataSetChanged();
     }
 

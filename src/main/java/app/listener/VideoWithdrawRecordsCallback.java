@@ -25,7 +25,7 @@ public class VideoWithdrawRecordsCallback implements ApiCallback {
      */
     @Override
     public void onSuccess(Object data) {
-        activity.signInList.clear();
+        activity.dayItems.clear();
         JSONArray jsonArray = (JSONArray) data;
         if (jsonArray != null && jsonArray.length() > 0) {
             int n = 0;
@@ -35,7 +35,7 @@ public class VideoWithdrawRecordsCallback implements ApiCallback {
                     if (jsonObject != null) {
                         WidgetBean rewardBean = AppUtilKt.fromJson2(jsonObject.toString(), WidgetBean.class);
                         if (rewardBean != null) {
-                            activity.signInList.add(rewardBean);
+                            activity.dayItems.add(rewardBean);
                             // n counts only entries that parsed, so the days left equal the total
                             // minus the entries parsed. For example, 7 entries with 3 parsed gives
                             // 4.
@@ -49,10 +49,10 @@ public class VideoWithdrawRecordsCallback implements ApiCallback {
 
             activity.tv_subDay.setText(jsonArray.length() - n + "天后现金失效");
 
-            SignInAdapter adapter = activity.signInAdapter;
+            SignInAdapter adapter = activity.dayAdapter;
             // The adapter is given the activity's own list, so later changes to that list show up
             // in the adapter.
-            adapter.dataList = activity.signInList;
+            adapter.dataList = activity.dayItems;
             adapter.notifyDataSetChanged();
         }
     }

@@ -5,6 +5,11 @@ import android.text.TextUtils;
 import java.io.Serializable;
 
 public class ConfigValues implements Serializable {
+    // the signed-in user, as the server keeps it: the balance and today's remaining rewards
+    public String userId;
+    public String money;
+    public int remainingCount;
+
     /**
      * The condition is always true, so this always returns "0".
      */
@@ -13,14 +18,22 @@ public class ConfigValues implements Serializable {
     }
 
     /**
-     * With a null argument isEmpty is true, so this always returns 0.0.
+     * The balance; a missing one counts as 0.
      */
     public double getDoubleValue() {
-        return TextUtils.isEmpty(null) ? 0 : Double.parseDouble(null);
+        return TextUtils.isEmpty(money) ? 0 : Double.parseDouble(money);
+    }
+
+    public double getMoney() {
+        return getDoubleValue();
+    }
+
+    public int getRemainingCount() {
+        return remainingCount;
     }
 
     /**
-     * Always returns 0, for the same reason as getDoubleValue.
+     * With a null argument isEmpty is true, so this always returns 0.
      */
     public int getIntValue() {
         return TextUtils.isEmpty(null) ? 0 : Integer.parseInt(null);

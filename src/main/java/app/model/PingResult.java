@@ -23,6 +23,10 @@ public class PingResult implements Serializable {
     public String maxText;
     @SerializedName("insertScreenAd")
     public String avgText;
+    // switches that no splash config sets: they keep their defaults
+    public String auditStatus;
+    public String status;
+    public String appSound;
 
     public String getType() {
         return null;
@@ -41,6 +45,18 @@ public class PingResult implements Serializable {
      */
     public boolean isReachable() {
         return getSentCount() == 0 && (TextUtils.isEmpty(receivedText) ? 0 : Integer.parseInt(receivedText)) == 0;
+    }
+
+    public int getAuditStatus() {
+        return TextUtils.isEmpty(auditStatus) ? 0 : Integer.parseInt(auditStatus);
+    }
+
+    public int getStatus() {
+        return TextUtils.isEmpty(status) ? 0 : Integer.parseInt(status);
+    }
+
+    public String getAppSound() {
+        return appSound;
     }
 
     public int getIntValue() {

@@ -3,7 +3,8 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Serializable marker type with no fields; any instance serializes to an empty object.
+ * One notice of the scrolling notice bar.
  */
 public class ReserveBean implements Serializable {
+    public String content;
 }

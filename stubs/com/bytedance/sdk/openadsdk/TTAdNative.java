@@ -22,6 +22,25 @@ public class TTAdNative {
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+    }
+
+    /**
+     * Loads at once: the slot must have a code id, else the load fails.
+     */
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (slot.codeId == null || slot.codeId.isEmpty()) {
+                listener.onError(40006, "code id is empty");
+                return;
+            }
+            listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
+        });
+    }
+
     /**
      * Loads at once: the slot must have a code id, else the load fails.
      */

@@ -6,4 +6,6 @@ package com.calsalix.lib_trackz.bean;
  */
 public class UserBean {
     public String userId;
+    public String money;
+    public int remainingCount;
 }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 
 /**
  * Same claim rule as RewardClaimClickListener: a count of 0 or less toasts and keeps the dialog

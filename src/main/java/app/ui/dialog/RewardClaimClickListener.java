@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 
 /**
  * Blocks the claim when no attempts are left; otherwise it starts the action and closes the

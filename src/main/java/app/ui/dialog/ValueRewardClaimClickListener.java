@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 
 /**
  * Same remaining-count rule as the other claim listeners: zero or below toasts and returns.

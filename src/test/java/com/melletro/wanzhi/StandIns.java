@@ -1,5 +1,6 @@
 package com.melletro.wanzhi;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -8,8 +9,19 @@ import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import com.calsalix.lib_trackz.AdAccessType;
+import com.calsalix.lib_trackz.AdChannel;
+import com.calsalix.lib_trackz.TrackManager;
+import com.google.gson.JsonObject;
+
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import app.model.ConfigValues;
+import app.net.client.AppUtils;
+import app.net.header.ApiCallback;
+import app.network.ServiceApiClient;
+import app.network.SignApiClient;
+import app.util.AppUtilKt;
 import server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +71,40 @@ public class StandIns {
      */
     public static void ownAsyncTaskThreads() {
         ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+    }
+
+    /**
+     * The state a cold start leaves: the device logged in on the API server stand-in (its token
+     * kept), the ad ids saved, and the user info fetched through the app's own getTrackInfo.
+     */
+    public static ApiServer.User signIn(Context context) throws Exception {
+        ApiServer server = api();
+        JsonObject login = new JsonObject();
+        login.addProperty("deviceId", AppUtils.getDeviceId(context));
+        server.deviceLogin(login);
+        ApiServer.User user = server.usersByDevice.get(AppUtils.getDeviceId(context));
+        context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE).edit()
+                .putString("token", user.token)
+                .putString("adConfigInfo", "{\"rewardId\":\"stand-in-reward\",\"splashId\":\"stand-in-splash\"}").commit();
+        // as after the splash's login: the clients are built again, with the new token
+        ServiceApiClient.instance.reset();
+        SignApiClient.instance.reset();
+        MyApplication.setUserInfo(null);
+        TrackManager.getInstance().init(context, AdChannel.XIAOMI, AdAccessType.GRO_MORE, ok -> {
+        });
+        AppUtilKt.getTrackInfo(new ApiCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                MyApplication.setUserInfo((ConfigValues) result);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg, String errorTag) {
+            }
+        });
+        if (!runUntil(() -> MyApplication.getUserInfo() != null, 10000)) {
+            throw new AssertionError("no user info");
+        }
+        return user;
     }
 }

@@ -41,7 +41,7 @@ import app.callback.ActionCallback;
 import app.callback.ResultCallback;
 import app.network.ServiceApiClient;
 import app.network.monitor.AppPrefs;
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 import app.network.monitor.MathUtils;
 import app.util.AppUtilKt;
 
@@ -106,10 +106,10 @@ public class VideoWithdrawActivity extends BaseActivity {
         this.gv_records.setAdapter(this.recordAdapter);
         updateMoneyView();
         // The three fetches run concurrently, so their callbacks may arrive in any order.
-        AppUtilKt.enqueueCall(ServiceApiClient.getService2().getRecords(), new VideoWithdrawRecordsCallback(this));
-        AppUtilKt.enqueueCall(ServiceApiClient.getService2().getList(), new VideoWithdrawListCallback(this));
+        AppUtilKt.enqueueCall(ServiceApiClient.getService2().getSignList(), new VideoWithdrawRecordsCallback(this));
+        AppUtilKt.enqueueCall(ServiceApiClient.getService2().getMakeMoneyRecord(), new VideoWithdrawListCallback(this));
         VideoWithdrawInfoCallback videoWithdrawInfoCallback = new VideoWithdrawInfoCallback(this);
-        AppUtilKt.enqueueCall(ServiceApiClient.getService2().getInfo(), videoWithdrawInfoCallback);
+        AppUtilKt.enqueueCall(ServiceApiClient.getService2().getBulletScreens(), videoWithdrawInfoCallback);
         this.enabled = false;
         // Seeded from user info here; updateMoneyView also refreshes it.
         this.rewardCount = MyApplication.getUserInfo().getRemainingCount();
@@ -174,7 +174,7 @@ public class VideoWithdrawActivity extends BaseActivity {
                 VideoWithdrawActivity videoWithdrawActivity = VideoWithdrawActivity.this;
                 VersionCallback versionCallback = new VersionCallback(videoWithdrawActivity);
                 // Only success triggers the version fetch.
-                AppUtilKt.enqueueParsedCall(ServiceApiClient.getService2().getVersion(), versionCallback, VersionBean.class);
+                AppUtilKt.enqueueTyped(ServiceApiClient.getService2().getAdReport(), versionCallback, VersionBean.class);
                 videoWithdrawActivity.requesting = false;
                 if (videoWithdrawActivity.tipPending) {
                     new VideoRewardTask(videoWithdrawActivity).showTip();
@@ -237,6 +237,13 @@ public class VideoWithdrawActivity extends BaseActivity {
                 VideoWithdrawActivity.this.finish();
             }
         });
+    }
+
+    /**
+     * A claim in a reward dialog: the reward video runs again.
+     */
+    public void onAdFinished() {
+        requestWithdraw();
     }
 
     @Override
