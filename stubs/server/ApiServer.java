@@ -53,6 +53,7 @@ public class ApiServer {
         public int remainingCount = REWARDS_PER_DAY;
         public LocalDate countDay = LocalDate.now();
         public final Set<LocalDate> signDays = new TreeSet<>();
+        public int homeEntries;
         public final List<Map<String, Object>> records = new ArrayList<>();
 
         /**
@@ -135,6 +136,9 @@ public class ApiServer {
                 return new Object[]{100, "ok", bulletScreens()};
             case "user/seeAdReport":
                 return seeAdReport(user);
+            case "user/enterHome":
+                user.homeEntries++;
+                return new Object[]{100, "ok", null};
             default:
                 return new Object[]{404, "no such endpoint: " + endpoint, null};
         }

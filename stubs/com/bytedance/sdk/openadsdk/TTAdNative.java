@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.List;
+
 public class TTAdNative {
     public final Context context;
 
@@ -20,6 +23,25 @@ public class TTAdNative {
         void onSplashRenderSuccess(CSJSplashAd ad);
 
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    /**
+     * Loads at once: the slot must have a code id, else the load fails.
+     */
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (slot.codeId == null || slot.codeId.isEmpty()) {
+                listener.onError(40006, "code id is empty");
+                return;
+            }
+            listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context)));
+        });
     }
 
     public interface RewardVideoAdListener {

@@ -75,6 +75,13 @@ public class TrafficSpeedMonitor {
         }).start();
     }
 
+    /**
+     * false ends the sampling loop after its current pass.
+     */
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
     public class SpeedHandler extends Handler {
         public WeakReference<Activity> activityRef;
 

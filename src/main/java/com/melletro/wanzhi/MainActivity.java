@@ -5,18 +5,27 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
+
+import com.melletro.wanzhi.fragment.FunsFragment;
+import com.melletro.wanzhi.fragment.HomeFragment;
+
+import java.util.ArrayList;
 
 import app.model.PhoneInfo;
 
 /**
- * Hosts the app's top-level tabs; each tab's fragment is added once and switched by hide/show.
+ * Hosts the app's top-level tabs; each tab's fragment is added once and switched by hide/show,
+ * so it keeps its state (and its EventBus registration) while hidden.
  */
 public class MainActivity extends AppCompatActivity {
     public TabLayout tabBar;
     // the phone's facts, for the phone details screen
     public PhoneInfo phoneInfo;
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,6 +33,51 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         tabBar = findViewById(R.id.tab_bar);
         phoneInfo = readPhoneInfo();
+        addTab("首页", new HomeFragment());
+        addTab("工具", new FunsFragment());
+        tabBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        showTab(0);
+    }
+
+    public void addTab(String title, Fragment fragment) {
+        fragments.add(fragment);
+        tabBar.addTab(tabBar.newTab().setText(title), false);
+    }
+
+    /**
+     * Shows the fragment of the tab, adding it the first time, and hides the others.
+     */
+    public void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (i == index) {
+                if (fragment.isAdded()) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.add(R.id.fl_container, fragment);
+                }
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitNow();
+        if (tabBar.getSelectedTabPosition() != index) {
+            tabBar.selectTab(tabBar.getTabAt(index));
+        }
     }
 
     public PhoneInfo readPhoneInfo() {

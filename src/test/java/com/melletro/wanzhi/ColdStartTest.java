@@ -68,12 +68,7 @@ public class ColdStartTest {
     }
 
     boolean startedMain(HomeSplashActivity activity) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                return true;
-            }
-        }
-        return false;
+        return StandIns.startedMain(activity) != null;
     }
 
     @Test

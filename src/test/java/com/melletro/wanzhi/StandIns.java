@@ -1,6 +1,10 @@
 package com.melletro.wanzhi;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +18,10 @@ import com.calsalix.lib_trackz.AdChannel;
 import com.calsalix.lib_trackz.TrackManager;
 import com.google.gson.JsonObject;
 
+import com.melletro.wanzhi.activity.HomeSplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.model.ConfigValues;
@@ -106,5 +114,40 @@ public class StandIns {
             throw new AssertionError("no user info");
         }
         return user;
+    }
+
+    /**
+     * A start from the launcher once the agreement is given: the splash runs against the
+     * stand-ins (the system grants its permission request) and the MainActivity it starts is
+     * returned, created.
+     */
+    public static MainActivity launchToMain() throws Exception {
+        api();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE).edit().putBoolean("agree", true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ServiceApiClient.instance.reset();
+        SignApiClient.instance.reset();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class, launch).setup().get();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        splash.onRequestPermissionsResult(0, asked, new int[asked.length]);
+        Intent[] main = new Intent[1];
+        if (!runUntil(() -> (main[0] = startedMain(splash)) != null, 20000)) {
+            throw new AssertionError("MainActivity was not started");
+        }
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+    }
+
+    /**
+     * The MainActivity intent among the activities started from the given one, if any.
+     */
+    public static Intent startedMain(Activity from) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 }

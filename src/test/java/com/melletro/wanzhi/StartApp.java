@@ -68,14 +68,7 @@ public class StartApp {
         assertTrue(StandIns.runUntil(() -> splash.splashContainer.getChildCount() > 0, 10000));
         save("splash-ad", splash);
         Intent[] main = new Intent[1];
-        assertTrue(StandIns.runUntil(() -> {
-            for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                    main[0] = next;
-                }
-            }
-            return main[0] != null;
-        }, 20000));
+        assertTrue(StandIns.runUntil(() -> (main[0] = StandIns.startedMain(splash)) != null, 20000));
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
         save("main", home);
     }

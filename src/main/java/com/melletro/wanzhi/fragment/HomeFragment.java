@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
         // An empty setting counts as 0 and shows the reward image; any non-zero number hides it.
         // Non-numeric text makes parseInt throw.
         img_hundredReward.setVisibility((TextUtils.isEmpty(appSound) ? 0 : Integer.parseInt(appSound)) != 0 ? View.GONE : View.VISIBLE);
-        AppUtilKt.request(ServiceApiClient.getService2().fetchData(), null, null);
+        AppUtilKt.enqueueTyped(ServiceApiClient.getService2().enterHome(), null, null);
 
         nativeAdHelper = new NativeAdHelper(getActivity());
         nativeAdHelper.show(frameLayout);
