@@ -7,12 +7,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -37,6 +39,9 @@ public class ApiServer {
     public final Map<String, User> usersByDevice = new ConcurrentHashMap<>();
     public final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> allRecords = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
+    // the folder of the legal and info pages served under /docs/
+    public File docs;
     public HttpServer server;
 
     public static final int REWARDS_PER_DAY = 10;
@@ -70,6 +75,7 @@ public class ApiServer {
 
     public static void main(String[] args) throws IOException {
         ApiServer api = new ApiServer();
+        api.docs = new File(args.length > 1 ? args[1] : "docs");
         api.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("API server stand-in on " + api.host());
     }
@@ -92,6 +98,10 @@ public class ApiServer {
 
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/docs/")) {
+            page(exchange, path.substring("/docs/".length()));
+            return;
+        }
         String body = read(exchange.getRequestBody());
         JsonObject request = body.isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
         User user = usersByToken.get(String.valueOf(exchange.getRequestHeaders().getFirst("authorization")));
@@ -110,6 +120,20 @@ public class ApiServer {
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * A page of the docs folder, or 404.
+     */
+    public void page(HttpExchange exchange, String name) throws IOException {
+        File file = new File(docs, name);
+        boolean found = docs != null && !name.contains("/") && !name.contains("..") && file.isFile();
+        byte[] out = found ? Files.readAllBytes(file.toPath()) : "no such page".getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", found ? "text/html; charset=utf-8" : "text/plain");
+        exchange.sendResponseHeaders(found ? 200 : 404, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
@@ -136,6 +160,8 @@ public class ApiServer {
                 return new Object[]{100, "ok", bulletScreens()};
             case "user/seeAdReport":
                 return seeAdReport(user);
+            case "play/uploadAdvice":
+                return uploadAdvice(request, user);
             case "user/enterHome":
                 user.homeEntries++;
                 return new Object[]{100, "ok", null};
@@ -168,6 +194,22 @@ public class ApiServer {
         content.put("token", user.token);
         content.put("userId", user.userId);
         return new Object[]{100, "ok", content};
+    }
+
+    /**
+     * Keeps a feedback text with the user it came from; an empty text is refused.
+     */
+    public Object[] uploadAdvice(JsonObject request, User user) {
+        String text = request.has("feedbackDesc") ? request.get("feedbackDesc").getAsString().trim() : "";
+        if (text.isEmpty()) {
+            return new Object[]{400, "feedbackDesc is missing", null};
+        }
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("userId", user.userId);
+        entry.put("feedbackDesc", text);
+        entry.put("time", LocalDateTime.now().toString());
+        feedback.add(entry);
+        return new Object[]{100, "ok", null};
     }
 
     public Map<String, Object> info(User user) {

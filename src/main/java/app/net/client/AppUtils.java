@@ -123,6 +123,15 @@ public class AppUtils {
     }
 
     /**
+     * Where the legal and info pages are: the API server when the setting names one, else the
+     * placeholder page host.
+     */
+    public static String getPageBase() {
+        String host = System.getProperty("wanzhi.api.host");
+        return host == null ? "https://agreement.example" : "http://" + host;
+    }
+
+    /**
      * A byte count as text in B, KB, MB or GB with two decimals, e.g. 1536 gives "1.50KB".
      */
     public static String formatBytes(long bytes) {

@@ -12,6 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.melletro.wanzhi.fragment.FunsFragment;
 import com.melletro.wanzhi.fragment.HomeFragment;
+import com.melletro.wanzhi.fragment.MineFragment;
+import com.melletro.wanzhi.fragment.MineFragmentOld;
 
 import java.util.ArrayList;
 
@@ -35,6 +37,8 @@ public class MainActivity extends AppCompatActivity {
         phoneInfo = readPhoneInfo();
         addTab("首页", new HomeFragment());
         addTab("工具", new FunsFragment());
+        addTab("我的", new MineFragment());
+        addTab("设置", new MineFragmentOld());
         tabBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

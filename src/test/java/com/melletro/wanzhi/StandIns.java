@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Executors;
@@ -43,7 +44,9 @@ public class StandIns {
 
     public static ApiServer api() throws IOException {
         if (api == null) {
-            api = new ApiServer().start(0);
+            api = new ApiServer();
+            api.docs = new File("src/test/resources/docs");
+            api.start(0);
         }
         System.setProperty("wanzhi.api.host", api.host());
         return api;

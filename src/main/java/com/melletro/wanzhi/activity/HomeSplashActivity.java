@@ -360,6 +360,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                             // The token the server issued is kept, so the next start skips the
                             // device login and every request carries it.
                             editor.putString("token", bean.token);
+                            editor.putString("userId", bean.userId);
                             editor.commit();
                             MyApplication.setToken(bean.token);
                             System.out.println("bean:" + AppUtilKt.toJson(bean));

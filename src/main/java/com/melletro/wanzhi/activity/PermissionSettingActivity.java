@@ -83,7 +83,7 @@ public class PermissionSettingActivity extends AppCompatActivity {
             recyclerView.setAdapter(permissionAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         } else {
-            permissionAdapter.i(permissionInfos);
+            permissionAdapter.setNewData(permissionInfos);
         }
     }
 
@@ -98,12 +98,12 @@ public class PermissionSettingActivity extends AppCompatActivity {
          * because views are reused.
          */
         @Override
-        public void a(BaseViewHolder helper, Object o) {
+        public void convert(BaseViewHolder helper, Object o) {
             PermissionInfo item = (PermissionInfo) o;
-            helper.c(R.id.tv_describe, item.describe);
-            helper.c(R.id.tv_tips, item.tips);
-            helper.a(R.id.img_permisson_check).setSelected(item.isOpen);
-            helper.a(R.id.img_permisson_check).setOnClickListener(new PermissionCheckListener(this));
+            helper.setText(R.id.tv_describe, item.describe);
+            helper.setText(R.id.tv_tips, item.tips);
+            helper.getView(R.id.img_permisson_check).setSelected(item.isOpen);
+            helper.getView(R.id.img_permisson_check).setOnClickListener(new PermissionCheckListener(this));
         }
     }
 

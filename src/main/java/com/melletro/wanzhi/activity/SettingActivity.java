@@ -16,7 +16,7 @@ import com.melletro.wanzhi.MyApplication;
 import com.melletro.wanzhi.base.BaseActivity;
 
 import app.network.monitor.AppPrefs;
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 import app.util.AppUtilKt;
 
 public class SettingActivity extends BaseActivity {
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
         }
 
         // Reads the stored push flag so the switch matches it when the screen opens.
-        pushEnabled = AppPrefs.getPushStatus(this);
+        pushEnabled = AppPrefs.isPushEnabled(this);
 
         img_switch.setSelected(pushEnabled);
     }

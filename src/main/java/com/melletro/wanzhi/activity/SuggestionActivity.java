@@ -15,7 +15,7 @@ import app.network.ServiceApiClient;
 import app.net.header.ApiCallback;
 import app.util.AppUtilKt;
 import app.network.monitor.AppPrefs;
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 
 public class SuggestionActivity extends BaseActivity {
 
@@ -64,7 +64,7 @@ public class SuggestionActivity extends BaseActivity {
             }
             map.put("userId",MyApplication.userId);
             // Sends the map as a request body and parses the reply as TaskBean.
-            AppUtilKt.enqueueTyped(ServiceApiClient.getService2().submitFeedback(AppUtilKt.toRequestBody(map)), listener, TaskBean.class);
+            AppUtilKt.enqueueTyped(ServiceApiClient.getService2().uploadAdvice(AppUtilKt.toRequestBody(map)), listener, TaskBean.class);
 
         } else
             AppUtils.showToast(SuggestionActivity.this, editText.getHint().toString());

@@ -8,10 +8,11 @@ import android.webkit.WebView;
 
 import butterknife.BindView;
 
-import com.umeng.R;
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity;
 
 import app.text.builder.support.StringHelper;
+import app.net.client.AppUtils;
 import app.network.monitor.AppPrefs;
 
 public class WebViewActivity extends BaseActivity {
@@ -56,23 +57,23 @@ public class WebViewActivity extends BaseActivity {
                     if(iI != 4){
                         if(iI == 5){
                             setTitle("SDK共享清单");
-                            this.webView.loadUrl("https://agreement.example/docs/sdk.html");
+                            this.webView.loadUrl(AppUtils.getPageBase() + "/docs/sdk.html");
                         }
                     }else {
                         setTitle("个人信息收集清单");
-                        this.webView.loadUrl("https://agreement.example/docs/info.html");
+                        this.webView.loadUrl(AppUtils.getPageBase() + "/docs/info.html");
                     }
                 }else {
                     setTitle("隐私政策");
                     // The recommended flag is added with "&", which relies on getAppParams having
                     // opened the query with "?".
-                    String secretServiceUrl = "https://agreement.example/docs/ysxy.html" + getAppParams() + "&recommended=1";
+                    String secretServiceUrl = AppUtils.getPageBase() + "/docs/ysxy.html" + getAppParams() + "&recommended=1";
                     Log.d("WebViewActivity", "getSecretServiceUrl: " + secretServiceUrl);
                     this.webView.loadUrl(secretServiceUrl);
                 }
             }else {
                 setTitle("用户协议");
-                String serviceUrl = "https://agreement.example/docs/yhxy.html" + getAppParams();
+                String serviceUrl = AppUtils.getPageBase() + "/docs/yhxy.html" + getAppParams();
                 this.webView.loadUrl(serviceUrl);
             }
         }
@@ -82,6 +83,6 @@ public class WebViewActivity extends BaseActivity {
      * Builds the query string: "?appName=" with the app's name, followed by an appTheme parameter.
      */
     public String getAppParams(){
-        return StringHelper.appendAndBuild(StringHelper.newBuilder("?appName=").append(getString(com.qq.e.R.string.app_name)).append("&").append("appTheme"), "=", "示例单位");
+        return StringHelper.appendAndBuild(StringHelper.newBuilder("?appName=").append(getString(R.string.app_name)).append("&").append("appTheme"), "=", "示例单位");
     }
 }

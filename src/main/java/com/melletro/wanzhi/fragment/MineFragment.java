@@ -28,7 +28,7 @@ import app.model.ConfigValues;
 import app.model.MessageBean;
 import app.net.header.ApiCallback;
 import app.network.monitor.AppPrefs;
-import app.lib.base.widget.FrameContentLoader;
+import app.ad.NativeAdHelper;
 import app.util.AppUtilKt;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,7 +71,7 @@ public class MineFragment extends Fragment {
         switchOn = AppPrefs.isPushEnabled(getActivity());
         refreshUserInfo();
         FrameLayout frameLayout = inflaterView.findViewById(R.id.frameLayout);
-        new FrameContentLoader(getActivity()).loadInto(frameLayout);
+        new NativeAdHelper(getActivity()).show(frameLayout);
         return inflaterView;
     }
 

@@ -25,7 +25,7 @@ import com.melletro.wanzhi.activity.WebViewActivity;
 
 import app.network.monitor.AppPrefs;
 import app.ui.handler.SecretSettingClickListener;
-import app.lib.base.widget.FrameContentLoader;
+import app.ad.NativeAdHelper;
 
 /**
  * Menu fragment that wires the push switch and the secret setting row by hand, alongside the
@@ -49,7 +49,7 @@ public class MineFragmentOld extends Fragment {
         pushView = inflaterView.findViewById(2131231865);
         pushView.setVisibility(View.VISIBLE);
 
-        new FrameContentLoader(getActivity()).loadInto(frameLayout);
+        new NativeAdHelper(getActivity()).show(frameLayout);
         // The switch icon starts from the stored push preference.
         pushSwitch.setSelected(AppPrefs.isPushEnabled(getActivity()));
         inflaterView.findViewById(R.id.rl_secretSetting).setOnClickListener(new SecretSettingClickListener(this));
