@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.melletro.wanzhi.fragment.ControlHomeFragment;
+import com.melletro.wanzhi.fragment.DiyFragment;
 import com.melletro.wanzhi.fragment.FunsFragment;
 import com.melletro.wanzhi.fragment.HomeFragment;
 import com.melletro.wanzhi.fragment.MineFragment;
@@ -39,6 +41,8 @@ public class MainActivity extends AppCompatActivity {
         addTab("工具", new FunsFragment());
         addTab("我的", new MineFragment());
         addTab("设置", new MineFragmentOld());
+        addTab("遥控", new ControlHomeFragment());
+        addTab("DIY", new DiyFragment());
         tabBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -9,7 +9,7 @@ import com.melletro.wanzhi.base.BaseActivity;
 
 import app.callback.ResultCallback;
 import app.dialog.ConfirmDialog;
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 
 public class TelevisionActivity extends BaseActivity {
 

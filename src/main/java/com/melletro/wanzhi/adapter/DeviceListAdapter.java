@@ -2,6 +2,7 @@ package com.melletro.wanzhi.adapter;
 
 import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.recyclerviewbase.BaseQuickAdapter;
+import com.melletro.wanzhi.fragment.DeviceListFragment;
 import com.melletro.wanzhi.base.recyclerviewbase.BaseViewHolder;
 
 import java.util.List;
@@ -9,6 +10,8 @@ import java.util.List;
 import app.model.KeyCount;
 
 public class DeviceListAdapter extends BaseQuickAdapter {
+    // the list screen the devices belong to
+    public DeviceListFragment fragment;
 
     public DeviceListAdapter(List<KeyCount> data) {
         super(R.layout.item_device_layout, data);

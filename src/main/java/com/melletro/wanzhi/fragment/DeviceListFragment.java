@@ -20,6 +20,8 @@ import com.melletro.wanzhi.base.recyclerviewbase.BaseQuickAdapter;
 import java.util.ArrayList;
 
 import app.model.KeyCount;
+import app.ui.dialog.AgreementDialog;
+import app.ui.handler.ItemClickListener;
 import app.model.LogBean;
 import app.util.AppUtilKt;
 
@@ -73,6 +75,7 @@ public class DeviceListFragment extends Fragment {
 
         }
         adapter = new DeviceListAdapter(dataList);
+        adapter.fragment = this;
         recyclerView.setAdapter(adapter);
         // The empty view is attached only when there is no list; an empty but non-null list would
         // not show it.
@@ -82,6 +85,7 @@ public class DeviceListFragment extends Fragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                new AgreementDialog(getActivity(), new ItemClickListener((DeviceListAdapter) adapter, position));
             }
         });
         return view;

@@ -43,5 +43,9 @@ public class LetterView extends LinearLayout {
     }
 
     public interface CharacterListener {
+        /**
+         * A letter of the index was tapped.
+         */
+        void clickCharacter(String character);
     }
 }
