@@ -42,6 +42,8 @@ public class ApiServer {
     public final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     // the folder of the legal and info pages served under /docs/
     public File docs;
+    // the weather this server gives, as the weather library reads it
+    public File weather;
     public HttpServer server;
 
     public static final int REWARDS_PER_DAY = 10;
@@ -99,7 +101,11 @@ public class ApiServer {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/docs/")) {
-            page(exchange, path.substring("/docs/".length()));
+            page(exchange, docs, path.substring("/docs/".length()));
+            return;
+        }
+        if (path.equals("/weather")) {
+            page(exchange, weather == null ? null : weather.getParentFile(), weather == null ? "" : weather.getName());
             return;
         }
         String body = read(exchange.getRequestBody());
@@ -126,13 +132,14 @@ public class ApiServer {
     }
 
     /**
-     * A page of the docs folder, or 404.
+     * A file of a folder, or 404.
      */
-    public void page(HttpExchange exchange, String name) throws IOException {
-        File file = new File(docs, name);
-        boolean found = docs != null && !name.contains("/") && !name.contains("..") && file.isFile();
+    public void page(HttpExchange exchange, File folder, String name) throws IOException {
+        File file = new File(folder, name);
+        boolean found = folder != null && !name.contains("/") && !name.contains("..") && file.isFile();
         byte[] out = found ? Files.readAllBytes(file.toPath()) : "no such page".getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", found ? "text/html; charset=utf-8" : "text/plain");
+        String type = name.endsWith(".json") ? "application/json" : "text/html";
+        exchange.getResponseHeaders().set("Content-Type", found ? type + "; charset=utf-8" : "text/plain");
         exchange.sendResponseHeaders(found ? 200 : 404, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -16,6 +16,7 @@ import com.melletro.wanzhi.fragment.FunsFragment;
 import com.melletro.wanzhi.fragment.HomeFragment;
 import com.melletro.wanzhi.fragment.MineFragment;
 import com.melletro.wanzhi.fragment.MineFragmentOld;
+import com.melletro.wanzhi.fragment.WeatherParentFragment;
 
 import java.util.ArrayList;
 
@@ -43,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
         addTab("设置", new MineFragmentOld());
         addTab("遥控", new ControlHomeFragment());
         addTab("DIY", new DiyFragment());
+        addTab("天气", new WeatherParentFragment());
         tabBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

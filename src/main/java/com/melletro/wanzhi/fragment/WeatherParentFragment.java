@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.calsalix.weatherlib.R;
 import com.calsalix.weatherlib.yl.SVWeatherFragmentYlTwoWhite;
 
-import app.lib.base.widget.FrameContentLoader;
+import app.ad.NativeAdHelper;
 
 public class WeatherParentFragment extends Fragment {
 
@@ -32,7 +32,7 @@ public class WeatherParentFragment extends Fragment {
 				beginTransaction().
 				add(R.id.fragmentContainer, new SVWeatherFragmentYlTwoWhite()).
 				commit();
-		new FrameContentLoader(requireActivity()).loadInto(containerLayout);
+		new NativeAdHelper(requireActivity()).show(containerLayout);
 		return inflaterView;
 	}
 }
