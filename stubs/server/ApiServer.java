@@ -38,6 +38,9 @@ public class ApiServer {
     public final Gson gson = new Gson();
     public final Map<String, User> usersByDevice = new ConcurrentHashMap<>();
     public final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    // WeChat authorization codes not used yet, each for the WeChat account (openid) it stands for
+    public final Map<String, String> wxCodes = new ConcurrentHashMap<>();
+    public final Map<String, User> usersByOpenId = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> allRecords = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     // the folder of the legal and info pages served under /docs/
@@ -153,6 +156,9 @@ public class ApiServer {
         if (endpoint.equals("user/deviceLogin")) {
             return deviceLogin(request);
         }
+        if (endpoint.equals("wx/login")) {
+            return wxLogin(request);
+        }
         if (user == null) {
             return new Object[]{401, "请先登录", null};
         }
@@ -191,6 +197,13 @@ public class ApiServer {
             created.deviceId = id;
             return created;
         });
+        return login(user);
+    }
+
+    /**
+     * Issues the user a new token and counts today as a sign-in day.
+     */
+    public Object[] login(User user) {
         if (user.token != null) {
             usersByToken.remove(user.token);
         }
@@ -217,6 +230,34 @@ public class ApiServer {
         entry.put("time", LocalDateTime.now().toString());
         feedback.add(entry);
         return new Object[]{100, "ok", null};
+    }
+
+    /**
+     * WeChat's part: the account (openid) authorizes this app and gets a one-time code for it.
+     */
+    public String authorizeWx(String openId) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        wxCodes.put(code, openId);
+        return code;
+    }
+
+    /**
+     * Exchanges a WeChat authorization code (usable once) for the user of that WeChat account,
+     * made on its first login, and a new token.
+     */
+    public Object[] wxLogin(JsonObject request) {
+        String code = request.has("code") ? request.get("code").getAsString() : "";
+        String openId = wxCodes.remove(code);
+        if (openId == null) {
+            return new Object[]{40029, "invalid code", null};
+        }
+        User user = usersByOpenId.computeIfAbsent(openId, id -> {
+            User created = new User();
+            created.userId = String.valueOf(200000 + usersByOpenId.size());
+            created.deviceId = request.has("deviceId") ? request.get("deviceId").getAsString() : "";
+            return created;
+        });
+        return login(user);
     }
 
     public Map<String, Object> info(User user) {

@@ -8,7 +8,7 @@ import com.melletro.wanzhi.activity.LoginWxActivity;
 
 import app.model.NoticeBean;
 import app.network.ServiceApiClient;
-import app.network.monitor.AppUtils;
+import app.net.client.AppUtils;
 import app.net.header.ApiCallback;
 import app.util.AppUtilKt;
 
@@ -32,7 +32,9 @@ public class LoginWxResultCallback implements ApiCallback {
         ServiceApiClient.instance.reset();
         Context context = MyApplication.getInstance();
         SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", 0).edit();
-        editor.putString("token", null);
+        // the token the server issued for the WeChat user is kept, with the user's id
+        editor.putString("token", bean.token);
+        editor.putString("userId", bean.userId);
         editor.commit();
         MyApplication.clearUserId(null);
         System.out.println("bean:" + AppUtilKt.toJson(bean));

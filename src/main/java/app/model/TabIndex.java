@@ -1,9 +1,12 @@
 package app.model;
 
 /**
- * The index argument is dropped; this type is not Serializable and holds nothing.
+ * The result code of a WeChat payment, posted on the event bus.
  */
 public class TabIndex {
+    public int index;
+
     public TabIndex(int index) {
+        this.index = index;
     }
 }

@@ -14,8 +14,8 @@ import app.model.SingleText;
 import app.listener.LoginWxResultCallback;
 import app.network.ApiService;
 import app.network.SignApiClient;
-import app.net.config.ChannelConfig;
-import app.util.AppUtils;
+import app.net.client.AppUtils;
+import app.util.AppUtilKt;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.melletro.wanzhi.MyApplication;
 import com.melletro.wanzhi.R;
 
-import common.http.HttpHelper;
 
 import java.util.HashMap;
 
@@ -111,10 +110,10 @@ public class LoginWxActivity extends AppCompatActivity {
         LoginWxResultCallback callback = new LoginWxResultCallback(this);
         // Body sent to loginByWx: channel, deviceId and the code from the event.
         HashMap map = new HashMap<>();
-        map.put("channel", "" + ChannelConfig.getChannel("xiaomi"));
-        map.put("deviceId", AppUtils.getOrCreateRandomId(MyApplication.getInstance()));
+        map.put("channel", "" + AppUtils.getChannelCode("xiaomi"));
+        map.put("deviceId", AppUtils.getDeviceId(MyApplication.getInstance()));
         map.put("code", code);
-        HttpHelper.enqueue(((ApiService) SignApiClient.instance.getService()).loginByWx(HttpHelper.toRequestBody(map)),
+        AppUtilKt.enqueueTyped(((ApiService) SignApiClient.instance.getService()).loginByWx(AppUtilKt.toRequestBody(map)),
                 callback, NoticeBean.class);
     }
 }

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.melletro.wanzhi.MyApplication;
 
 import app.model.SingleText;
-import lib.event.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信登录回调
@@ -62,7 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     System.out.println("????baseResp:----------------" + baseResp.errCode);
                     SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                     String code = resp.code;
-                    EventHub.getDefault().post(new SingleText(code));
+                    EventBus.getDefault().post(new SingleText(code));
                 }
                 break;
             default:

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.melletro.wanzhi.MyApplication;
 
 import app.model.TabIndex;
-import lib.event.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信支付回调
@@ -46,7 +46,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only pay responses are forwarded, with the raw errCode in TabIndex: 0 for success,
         // negative for failure or cancel.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            EventHub.getDefault().post(new TabIndex(resp.errCode));
+            EventBus.getDefault().post(new TabIndex(resp.errCode));
         }
 
         // Finishes for any response type, not only pay.
