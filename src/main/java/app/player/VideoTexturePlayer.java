@@ -17,6 +17,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.melletro.wanzhi.R;
+
 import java.io.File;
 
 public class VideoTexturePlayer extends BaseVideoView implements TextureView.SurfaceTextureListener {
@@ -36,6 +38,9 @@ public class VideoTexturePlayer extends BaseVideoView implements TextureView.Sur
     this.mediaType = mediaType;
     this.height = h;
     this.offset = offset;
+    rootView = view;
+    container = view.findViewById(R.id.container);
+    textureView = view.findViewById(R.id.textureView);
   }
   public TextureView textureView;
   public MediaPlayer mediaPlayer;
@@ -82,7 +87,7 @@ public class VideoTexturePlayer extends BaseVideoView implements TextureView.Sur
       }
     } else {
       if (drawThread != null && drawThread.isAlive()) {
-        drawThread.stop();
+        drawThread.interrupt();
       }
     }
 

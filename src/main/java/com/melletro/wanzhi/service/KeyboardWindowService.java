@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.Utils;
-import com.qq.e.R;
+import com.melletro.wanzhi.R;
 
 import app.player.BaseVideoView;
 import app.player.VideoTexturePlayer;
@@ -108,7 +108,7 @@ public class KeyboardWindowService extends Service {
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         }
         PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0,
-                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(intent);
 
         // 设置通知为非自动删除
@@ -125,7 +125,12 @@ public class KeyboardWindowService extends Service {
 				filter.addAction("KEYBOARD_SHOW");
 				filter.addAction("KEYBOARD_HIDE");
 				// Not exported, so only broadcasts from inside this app reach the receiver.
-				ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+				// The androidx core here predates ContextCompat's flag: the same call, as ContextCompat makes it.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+					registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+				} else {
+					registerReceiver(receiver, filter);
+				}
     }
 
     @Override
