@@ -2,10 +2,10 @@ package app.event;
 
 import com.melletro.wanzhi.MainActivity;
 
-import k0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callback.ResultCallback;
-import app.event.ShowEvent;
+import life.restart.core.ShowEvent;
 
 /**
  * Ignores the callback passed in; both outcomes post the same ShowEvent, so subscribers cannot
@@ -16,12 +16,12 @@ public class PostEventListener implements ResultCallback {
 
     @Override
     public void onError() {
-        c.c().f(new ShowEvent());
+        EventBus.getDefault().post(new ShowEvent());
     }
 
     @Override
     public void success() {
-        c.c().f(new ShowEvent());
+        EventBus.getDefault().post(new ShowEvent());
 
     }
 }

@@ -23,5 +23,9 @@ class LifeViewModel : ViewModel() {
     /**
      * Reads the persisted "RETRY_COUNT" value, and yields 0 when the key has never been written.
      */
-    fun getRetryCount() = mmkv.decodeInt("RETRY_COUNT", 0)
+    var retryCount: Int
+        get() = mmkv.decodeInt("RETRY_COUNT", 0)
+        set(value) {
+            mmkv.encode("RETRY_COUNT", value)
+        }
 }

@@ -9,6 +9,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.calsalix.lib_restart.LifeViewModel;
+import com.tencent.mmkv.MMKV;
+
 import app.model.ConfigValues;
 import cn.gravity.android.GravityEngineSDK;
 
@@ -32,6 +35,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MMKV.initialize(this);
+        LifeViewModel.appContext = this;
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
     }

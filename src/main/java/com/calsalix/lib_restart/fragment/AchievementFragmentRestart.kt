@@ -17,11 +17,11 @@ import com.calsalix.lib_restart.base.RestartBaseFragment
 import app.util.toInt
 import app.util.completeAnimation
 
-import app.life.core.Achievement
-import app.life.core.AchievementComparator
-import app.life.core.LifeManager
-import app.life.core.LifeUtils
-import app.life.core.click.RankClickListener
+import life.restart.core.Achievement
+import life.restart.core.AchievementComparator
+import life.restart.core.LifeUtils
+import life.restart.core.RestartManager
+import life.restart.core.listener.RankClickListener
 
 class AchievementFragmentRestart : RestartBaseFragment() {
 
@@ -53,7 +53,7 @@ class AchievementFragmentRestart : RestartBaseFragment() {
 
     override fun initData() {
         // Registers this fragment with the manager before initView reads its data store.
-        LifeManager.getManager().register(this)
+        RestartManager.getController().register(this)
     }
 
     override fun initView() {
@@ -112,17 +112,17 @@ class AchievementFragmentRestart : RestartBaseFragment() {
 
             }
         })
-        val retryCount = viewModel.getRetryCount()
+        val retryCount = viewModel.retryCount
         val timesLevel = LifeUtils.getCountValue("TIMES", retryCount)
         LifeUtils.applyLevel(card1, timesLevel)
         title1.text = "已重开${retryCount}次"
         content1.text = LifeUtils.getDescription("TIMES", retryCount)
-        val dataStore = LifeManager.getManager().dataStore
+        val dataStore = RestartManager.getController().dataStore
         val cachv = dataStore["CACHV"].toInt()
         val rtlt = dataStore["RTLT"].toInt()
         val rtev = dataStore["REVT"].toInt()
-        val ttct = LifeManager.getManager().getTalentData().map.keys.size
-        val tevt = LifeManager.getManager().getEventMap().map.keys.size
+        val ttct = RestartManager.getController().getTalentData().map.keys.size
+        val tevt = RestartManager.getController().getEventMap().map.keys.size
         // The share is floored to a whole percent, for example 7 of 20 talents gives 35.
         val talentPercent = Math.floor(rtlt * 100.0 / ttct).toInt()
         val eventPercent = Math.floor(rtev * 100.0 / tevt).toInt()
@@ -148,9 +148,9 @@ class AchievementFragmentRestart : RestartBaseFragment() {
             }
         }
         Log.d("LifeManager::", "getAchievements: $dataMap")
-        val achievements: List<Achievement> = LifeManager.getManager().getAchievementLoader().load(dataStore)
+        val achievements: List<Achievement> = RestartManager.getController().getAchievementLoader().load(dataStore)
         // The comparator orders achievements using the id-to-value map built above.
-        val sortedWith = achievements.sortedWith(AchievementComparator(LifeManager.getManager(), dataMap))
+        val sortedWith = achievements.sortedWith(AchievementComparator(RestartManager.getController(), dataMap))
         Log.d("AchievementFragment::", "initTotalView: size: ${sortedWith.size}")
         adapter.items = (sortedWith)
         // The whole list is replaced, so a full refresh is needed instead of item-level

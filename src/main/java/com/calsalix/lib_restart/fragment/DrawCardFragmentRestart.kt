@@ -7,9 +7,9 @@ import com.calsalix.lib_restart.base.RestartBaseFragment
 
 import app.util.completeAnimation
 
-import app.life.core.LifeManager
-import app.life.core.ShowEvent
-import app.life.core.click.TenDrawClickListener
+import life.restart.core.RestartManager
+import life.restart.core.ShowEvent
+import life.restart.core.listener.TenDrawClickListener
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -22,7 +22,7 @@ class DrawCardFragmentRestart : RestartBaseFragment() {
     }
 
     override fun initData() {
-        LifeManager.getManager().register(this)
+        RestartManager.getController().register(this)
     }
 
     override fun initView() {

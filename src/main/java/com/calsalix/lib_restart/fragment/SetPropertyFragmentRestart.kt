@@ -209,9 +209,8 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         var remainingPoints = maxPoints // initial total points
         for (i in DEFAULT_ZERO until 4) { // first 3 attributes
             if (i < 3) {
-                val points = Random().nextInt(11) // random 0 to 10 points
-                // A draw that doesn't fit leaves that attribute at its earlier value, and nothing
-                // is subtracted for it.
+                val points = Random().nextInt(minOf(10, remainingPoints) + 1) // random 0 to 10 points, at most what remains
+                // A draw never takes more than remains.
                 if (points <= remainingPoints) {
                     pointMap[i] = points
                     remainingPoints -= points
