@@ -14,7 +14,7 @@ mkdir -p "$target/aars" "$target/classes" "$target/generated-sources/r"
 IFS=: read -r -a aars < "$target/aars.txt" || true
 keep=()
 res_dirs=()
-extra=(com.calsalix.weatherlib com.calsalix.lib_restart com.calsalix.lib_trackz com.qq.e com.umeng com.bytedance.sdk.openadsdk)
+extra=(com.melletro.wanzhi.sccnra0 com.calsalix.weatherlib com.calsalix.lib_restart com.calsalix.lib_trackz com.qq.e com.umeng com.bytedance.sdk.openadsdk)
 for aar in "${aars[@]}"; do
     [ -n "$aar" ] || continue
     name=$(basename "$aar" .aar)

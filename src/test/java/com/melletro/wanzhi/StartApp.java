@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.GridView;
 
 import com.melletro.wanzhi.activity.HomeSplashActivity;
 
@@ -55,6 +56,7 @@ public class StartApp {
     @Test
     public void startFromLauncher() throws Exception {
         StandIns.api();
+        WeatherTest.weather("杭州", "晴", 21.3);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -71,5 +73,25 @@ public class StartApp {
         assertTrue(StandIns.runUntil(() -> (main[0] = StandIns.startedMain(splash)) != null, 20000));
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
         save("main", home);
+        // every tab, and a tool from each tab that has one
+        int[][] tools = {{R.id.rl_yangshengjiankang}, {R.id.gv_funs}, {R.id.rl_suggestion}, {R.id.rl_secretSetting}, {}, {}, {}};
+        for (int tab = 0; tab < home.fragments.size(); tab++) {
+            home.tabBar.selectTab(home.tabBar.getTabAt(tab));
+            StandIns.runUntil(() -> false, 2000);
+            save("tab" + tab, home);
+            if (tools[tab].length == 0) {
+                continue;
+            }
+            View tool = home.fragments.get(tab).getView().findViewById(tools[tab][0]);
+            if (tool instanceof GridView) {
+                shadowOf((GridView) tool).performItemClick(10);
+            } else {
+                StandIns.tap(tool);
+            }
+            Intent started = shadowOf(home).getNextStartedActivity();
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().get();
+            StandIns.runUntil(() -> false, 1000);
+            save("tab" + tab + "-" + screen.getClass().getSimpleName(), screen);
+        }
     }
 }

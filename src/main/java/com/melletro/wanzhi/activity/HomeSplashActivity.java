@@ -185,6 +185,12 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     }
 
 
+    /**
+     * The callback a splash ad load reports to.
+     */
+    public interface SplashAdLoadCallback extends TTAdNative.CSJSplashAdListener {
+    }
+
     public ClickEyeManager clickEyeManager;
     public CSJSplashAd.SplashClickEyeListener clickEyeListener;
 
