@@ -78,13 +78,6 @@ public class ApiServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        ApiServer api = new ApiServer();
-        api.docs = new File(args.length > 1 ? args[1] : "docs");
-        api.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("API server stand-in on " + api.host());
-    }
-
     public ApiServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
