@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Date;
 
+import app.net.client.AppUtils;
+
 /**
  * The weather skins' helpers: the weather from the server, number and date text, and the icon of
  * a sky condition.
@@ -22,13 +24,12 @@ public class SVUtils {
     public static final String[] WEEK = {" 星期日", " 星期一", " 星期二", " 星期三", " 星期四", " 星期五", " 星期六"};
 
     /**
-     * The weather, from the weather server ("wanzhi.api.host" points at it; the address below is
-     * a placeholder); null when it can not be had. Blocks: call it off the main thread.
+     * The weather, from the server the API host setting names; null when it can not be had.
+     * Blocks: call it off the main thread.
      */
     public static SVHomeData getData() {
         try {
-            String host = System.getProperty("wanzhi.api.host", "203.0.113.10:3001");
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + host + "/weather").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + AppUtils.getApiHost() + "/weather").openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             if (connection.getResponseCode() != 200) {
