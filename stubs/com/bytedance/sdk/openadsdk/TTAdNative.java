@@ -7,12 +7,26 @@ import android.os.Looper;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class TTAdNative {
     public final Context context;
 
     public TTAdNative(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Every load: at once on the main thread, and only for a slot with a code id.
+     */
+    private static void load(AdSlot slot, Consumer<CSJAdError> onFail, Runnable onLoad) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (slot.codeId == null || slot.codeId.isEmpty()) {
+                onFail.accept(new CSJAdError(40006, "code id is empty"));
+            } else {
+                onLoad.run();
+            }
+        });
     }
 
     public interface CSJSplashAdListener {
@@ -31,17 +45,9 @@ public class TTAdNative {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    /**
-     * Loads at once: the slot must have a code id, else the load fails.
-     */
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (slot.codeId == null || slot.codeId.isEmpty()) {
-                listener.onError(40006, "code id is empty");
-                return;
-            }
-            listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context)));
-        });
+        load(slot, error -> listener.onError(error.code, error.msg),
+                () -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context))));
     }
 
     public interface RewardVideoAdListener {
@@ -50,28 +56,12 @@ public class TTAdNative {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
     }
 
-    /**
-     * Loads at once: the slot must have a code id, else the load fails.
-     */
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (slot.codeId == null || slot.codeId.isEmpty()) {
-                listener.onError(40006, "code id is empty");
-                return;
-            }
-            listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
-        });
+        load(slot, error -> listener.onError(error.code, error.msg), () -> listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot)));
     }
 
-    /**
-     * Loads at once: the slot must have a code id, else the load fails.
-     */
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (slot.codeId == null || slot.codeId.isEmpty()) {
-                listener.onSplashLoadFail(new CSJAdError(40006, "code id is empty"));
-                return;
-            }
+        load(slot, listener::onSplashLoadFail, () -> {
             listener.onSplashLoadSuccess();
             listener.onSplashRenderSuccess(new CSJSplashAd(context, slot));
         });
