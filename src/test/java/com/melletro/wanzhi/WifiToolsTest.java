@@ -144,6 +144,9 @@ public class WifiToolsTest {
 
         assertTrue(StandIns.runUntil(() -> activity.devices.size() > 1, 20000));
         assertEquals("本机", activity.devices.get(0).note);
+        // the first device found is labelled with the WiFi name; every device keeps its address
+        assertTrue(activity.devices.stream().allMatch(d -> d.name.matches("127\\.0\\.0\\.\\d+")));
+        assertTrue(activity.devices.stream().anyMatch(d -> "HomeWiFi".equals(d.host)));
         assertEquals(activity.devices.size() + "台", text(activity, R.id.tv_deviceNum));
         StandIns.tap(activity.findViewById(R.id.ll_deviceConnect));
         Intent next = shadowOf(activity).getNextStartedActivity();

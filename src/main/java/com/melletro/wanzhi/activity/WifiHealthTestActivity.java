@@ -90,7 +90,7 @@ public class WifiHealthTestActivity extends BaseActivity {
                         // The first device found is renamed to the current WIFI name, whatever its
                         // label.
                         if (devices.size() == 0) {
-                            device.name = WifiUtils.getWifiName(WifiHealthTestActivity.this);
+                            device.host = WifiUtils.getWifiName(WifiHealthTestActivity.this);
                         }
                         // The local device always goes to index 0, so it heads the list even if
                         // found after others.
