@@ -31,6 +31,6 @@ public class SignInAdapter extends ListBaseAdapter {
         WidgetBean bean = (WidgetBean) item;
         ((TextView) view.findViewById(R.id.tv_name)).setText("第" + bean.day + "天");
         ((TextView) view.findViewById(R.id.tv_sub)).setText(bean.money + "元");
-        view.setSelected(bean.status == 1);
+        view.setActivated(bean.status == 1);
     }
 }

@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.melletro.wanzhi.activity.HomeSplashActivity;
+import com.melletro.wanzhi.activity.VideoWithdrawActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
+
+import app.net.client.AppUtils;
+import server.ApiServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +99,17 @@ public class StartApp {
             StandIns.runUntil(() -> false, 1000);
             save("tab" + tab + "-" + screen.getClass().getSimpleName(), screen);
         }
+        // the video-reward page from the home tab, with three of its seven days signed on the server
+        ApiServer.User user = StandIns.api.usersByDevice.get(AppUtils.getDeviceId(app));
+        user.signDays.add(LocalDate.now().minusDays(1));
+        user.signDays.add(LocalDate.now().minusDays(2));
+        home.tabBar.selectTab(home.tabBar.getTabAt(0));
+        StandIns.tap(home.fragments.get(0).getView().findViewById(R.id.img_hundredReward));
+        VideoWithdrawActivity reward = Robolectric.buildActivity(VideoWithdrawActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // the page plays a reward video by itself: the screen is saved once the video has closed
+        ViewGroup content = reward.findViewById(android.R.id.content);
+        assertTrue(StandIns.runUntil(() -> content.getChildCount() == 2, 10000));
+        assertTrue(StandIns.runUntil(() -> content.getChildCount() == 1 && reward.gv_days.getChildAt(2).isActivated(), 10000));
+        save("video-reward", reward);
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,9 @@ public class VideoWithdrawTest {
         assertEquals("5.0", ((TextView) reward.findViewById(R.id.progress_percentage)).getText().toString());
         assertEquals(7, page.dayItems.size());
         assertEquals(1, page.dayItems.get(0).status);
+        // once the grid is laid out, the signed day is drawn signed and the others plain
+        assertTrue(page.gv_days.getChildAt(0).isActivated());
+        assertFalse(page.gv_days.getChildAt(6).isActivated());
 
         // opened again, the page lists the server's record of that reward and its notice
         VideoWithdrawActivity again = open();
