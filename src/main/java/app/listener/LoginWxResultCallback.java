@@ -21,14 +21,14 @@ public class LoginWxResultCallback implements ApiCallback {
     }
 
     /**
-     * The bean is only printed. The stored token is cleared to null and the user id reset before
-     * the screen closes.
+     * The token the server issued and the user's id are stored, the cached user id is cleared and
+     * the bean printed before the screen closes.
      */
     @Override
     public void onSuccess(Object data) {
         NoticeBean bean = (NoticeBean) data;
-        // reset runs before the token is cleared so that later requests do not reuse the old
-        // client state.
+        // reset runs before the new token is stored; the client is built again on the next
+        // request, so it sends the new token.
         ServiceApiClient.instance.reset();
         Context context = MyApplication.getInstance();
         SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", 0).edit();

@@ -95,8 +95,8 @@ public class TrafficStatsRunnable implements Runnable {
             }
 
         }
-        // Message 0 goes out after the whole scan, including when no app matched.
         activity.appTraffics = found;
+        // Message 0 goes out after the whole scan, including when no app matched.
         activity.refreshHandler.sendEmptyMessage(0);
     }
 }

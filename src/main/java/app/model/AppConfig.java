@@ -14,7 +14,8 @@ public class AppConfig implements Serializable {
     public String bannerAppId;
     public String feedAppId;
     public String splashAppId;
-    // the switch config of the tracking config, saved under "appConfigInfo"; "0" means on
+    // the switch config of the tracking config, saved under "appConfigInfo"; value is "1" when
+    // the config's switch is "0" (enabled), else "0"
     public String value;
     public String splashStatus;
     public String splashAd;
@@ -23,7 +24,7 @@ public class AppConfig implements Serializable {
     public String videoAd;
 
     /**
-     * 0 when ads are on; the SDK is initialised only then.
+     * The saved value as a number, 0 when unset; the ad SDK is initialised only when it is 0.
      */
     public int getAdState() {
         return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);

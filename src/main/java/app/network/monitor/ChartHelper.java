@@ -55,12 +55,12 @@ public class ChartHelper {
         // below is kept.
         if (chart.getData() != null &&
                 ((LineData) chart.getData()).c() > 0) {
-            // The new-data path adds the WiFi set first, so the flow set is at index 1.
+            // The new-data path adds the WiFi set first, so the flow set is at index 1. Needs at
+            // least two sets; a LineData with only one would fail here even though the check only
+            // asks for more than zero.
             LineDataSet set1 = (LineDataSet) ((LineData) chart.getData()).b(1);
             set1.o = flowEntries;
             set1.P0();
-            // Needs at least two sets; a LineData with only one would fail here even though the
-            // check only asks for more than zero.
             LineDataSet set2 = (LineDataSet) ((LineData) chart.getData()).b(0);
             set2.o = wifiEntries;
             set2.P0();

@@ -26,7 +26,7 @@ public class AgreementDialog {
         this.callback = callback;
         this.context = context;
 
-        // getIntValue always returns 0, so this branch is the one taken.
+        // The saved config's "value" switch decides: 0, or no config saved, shows the agreement.
         if (AppPrefs.getAppConfig(context).getIntValue() == 0) {
             dialog = new Dialog(this.context, R.style.notitle_theme);
             contentView = LayoutInflater.from(this.context).inflate(R.layout.dialog_agreement, null);

@@ -47,7 +47,7 @@ public class ProgressRewardDialog {
         ProgressBar progressBar = contentView.findViewById(R.id.progress_bar);
         ImageView topGuide = contentView.findViewById(R.id.top_guide);
 
-        // A value of 1 hides the guide; getIntValue always returns 0, so the guide stays visible.
+        // A "value" switch of 1 in the saved config hides the guide; 0, or none saved, keeps it.
         if (AppPrefs.getAppConfig(this.context).getIntValue() == 1) {
             topGuide.setVisibility(View.GONE);
         }

@@ -44,7 +44,7 @@ public class ValueRewardDialog {
         ((TextView) contentView.findViewById(R.id.progress_percentage)).setText(this.amount+"");
         ImageView topGuide = contentView.findViewById(R.id.top_guide);
 
-        // Hides the guide only when the config value is 1, which getIntValue never returns.
+        // Hides the guide only when the saved config's "value" switch is 1.
         if (AppPrefs.getAppConfig(this.context).getIntValue() == 1) {
             topGuide.setVisibility(View.GONE);
         }

@@ -729,9 +729,6 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     }
 
     /**
-     * The channel ends up as XIAOMI, because the second assignment overwrites HUAWEI.
-     */
-    /**
      * Called once the tracking config is saved: the progress loop, started by the login callback,
      * goes on with the config just saved.
      */
@@ -739,6 +736,9 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         configInfo = AppPrefs.getAppConfig(this);
     }
 
+    /**
+     * The channel ends up as XIAOMI, because the second assignment overwrites HUAWEI.
+     */
     public static void initTrack(HomeSplashActivity activity) {
         TrackManager.getInstance().setDebugMode(false);
         AdChannel adChannel = AdChannel.HUAWEI;

@@ -124,8 +124,9 @@ public class KeyboardWindowService extends Service {
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("KEYBOARD_SHOW");
 				filter.addAction("KEYBOARD_HIDE");
-				// Not exported, so only broadcasts from inside this app reach the receiver.
-				// The androidx core here predates ContextCompat's flag: the same call, as ContextCompat makes it.
+				// From API 33 it is not exported, so only broadcasts from inside this app reach the
+				// receiver; below that the plain call registers it with no permission, open to any
+				// sender. (The androidx core here has no ContextCompat.registerReceiver with flags.)
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 				} else {
