@@ -6,7 +6,6 @@ import java.io.Serializable;
 
 public class ConfigValues implements Serializable {
     // the signed-in user, as the server keeps it: the balance and today's remaining rewards
-    public String userId;
     public String money;
     public int remainingCount;
 
