@@ -45,7 +45,7 @@ public class StandIns {
     public static ApiServer api() throws IOException {
         if (api == null) {
             api = new ApiServer();
-            api.docs = new File("src/test/resources/docs");
+            api.docs = new File("stubs/server/docs");
             api.start(0);
         }
         System.setProperty("wanzhi.api.host", api.host());
