@@ -198,8 +198,8 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
     }
 
     /**
-     * The first three attributes each draw 0..10, capped at what remains of the budget. Whatever is left goes to the fourth, and if that is over 10 the whole draw starts
-     * again.
+     * The first three attributes each draw 0..10, capped at what remains of the budget. Whatever
+     * is left goes to the fourth, and if that is over 10 the whole draw starts again.
      */
     fun randomizePoints() {
         Log.d("SetPropertyFragment::", "onRandomClick: ")
