@@ -43,7 +43,8 @@ public class TrafficStatsRunnable implements Runnable {
                 PackageInfo packageInfo1 = pManager.getPackageInfo(packageInfo.packageName, PackageManager.GET_PERMISSIONS);
                 String[] per = packageInfo1.requestedPermissions;
                 // skip apps without permissions and system apps
-                if (per != null && packageInfo.applicationInfo.uid != Process.SYSTEM_UID) {
+                if (per != null && packageInfo.applicationInfo.uid != Process.SYSTEM_UID
+                        && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     Log.d("PackageInfo", "发现APP" + packageInfo.packageName);
                     for (String p : per) {
                         if (p.equals("android.permission.INTERNET")) {
@@ -57,28 +58,36 @@ public class TrafficStatsRunnable implements Runnable {
                                     ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getDayStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
                             NetworkStats.Bucket bucket = new NetworkStats.Bucket();
-                            // Only the first bucket is read, so the totals cover that bucket
-                            // alone: its sent plus received bytes.
-                            stats.getNextBucket(bucket);
-                            records.rxBytes = bucket.getTxBytes() + bucket.getRxBytes();
+                            // Every bucket of the range counts, with its sent plus received bytes;
+                            // each query's stats are closed once read.
+                            while (stats.getNextBucket(bucket)) {
+                                records.rxBytes += bucket.getTxBytes() + bucket.getRxBytes();
+                            }
+                            stats.close();
                             stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getMonthStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
                             bucket = new NetworkStats.Bucket();
-                            stats.getNextBucket(bucket);
-                            records.txBytes = bucket.getTxBytes() + bucket.getRxBytes();
+                            while (stats.getNextBucket(bucket)) {
+                                records.txBytes += bucket.getTxBytes() + bucket.getRxBytes();
+                            }
+                            stats.close();
                             stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getDayStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
                             bucket = new NetworkStats.Bucket();
-                            stats.getNextBucket(bucket);
-                            records.rxPackets = bucket.getTxBytes() + bucket.getRxBytes();
+                            while (stats.getNextBucket(bucket)) {
+                                records.rxPackets += bucket.getTxBytes() + bucket.getRxBytes();
+                            }
+                            stats.close();
                             stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getMonthStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
                             bucket = new NetworkStats.Bucket();
-                            stats.getNextBucket(bucket);
-                            records.txPackets = bucket.getTxBytes() + bucket.getRxBytes();
+                            while (stats.getNextBucket(bucket)) {
+                                records.txPackets += bucket.getTxBytes() + bucket.getRxBytes();
+                            }
+                            stats.close();
                             records.title = packageInfo.packageName;
                             Log.d("PackageInfo", "uid:" + packageInfo.applicationInfo.uid);
 

@@ -22,8 +22,8 @@ public class VideoWithdrawListCallback implements ApiCallback {
     }
 
     /**
-     * An empty or null result shows the no-record tip and leaves the adapter's old data in place,
-     * even though the list was just cleared.
+     * An empty or null result shows the no-record tip, and the adapter is told its list was
+     * cleared.
      */
     @Override
     public void onSuccess(Object data) {
@@ -31,6 +31,7 @@ public class VideoWithdrawListCallback implements ApiCallback {
         JSONArray jsonArray = (JSONArray) data;
         if (jsonArray == null || jsonArray.length() <= 0) {
             activity.tv_noRecordTip.setVisibility(View.VISIBLE);
+            activity.recordAdapter.notifyDataSetChanged();
             return;
         }
 

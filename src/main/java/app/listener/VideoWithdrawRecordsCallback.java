@@ -20,8 +20,8 @@ public class VideoWithdrawRecordsCallback implements ApiCallback {
     }
 
     /**
-     * The list is cleared before parsing. On an empty or null array the adapter and label are left
-     * untouched.
+     * The list is cleared before parsing. On an empty or null array the label is left untouched
+     * and the adapter is told its list was cleared.
      */
     @Override
     public void onSuccess(Object data) {
@@ -36,10 +36,11 @@ public class VideoWithdrawRecordsCallback implements ApiCallback {
                         WidgetBean rewardBean = AppUtilKt.fromJson2(jsonObject.toString(), WidgetBean.class);
                         if (rewardBean != null) {
                             activity.dayItems.add(rewardBean);
-                            // n counts only entries that parsed, so the days left equal the total
-                            // minus the entries parsed. For example, 7 entries with 3 parsed gives
-                            // 4.
-                            n += 1;
+                            // n counts the signed days, so the days left equal the total minus
+                            // the signed ones. For example, 7 entries with 3 signed gives 4.
+                            if (rewardBean.status == 1) {
+                                n += 1;
+                            }
                         }
                     }
                 } catch (JSONException e) {
@@ -54,6 +55,8 @@ public class VideoWithdrawRecordsCallback implements ApiCallback {
             // in the adapter.
             adapter.dataList = activity.dayItems;
             adapter.notifyDataSetChanged();
+        } else {
+            activity.dayAdapter.notifyDataSetChanged();
         }
     }
 

@@ -79,6 +79,7 @@ public class VideoTexturePlayer extends BaseVideoView implements TextureView.Sur
   @Override
   public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
     System.out.println("onSurfaceTextureDestroyed onSurfaceTextureDestroyed");
+    Surface released = this.surface;
     this.surface = null;
     if (mediaType == 0) {
       if (mediaPlayer != null) {
@@ -89,6 +90,10 @@ public class VideoTexturePlayer extends BaseVideoView implements TextureView.Sur
       if (drawThread != null && drawThread.isAlive()) {
         drawThread.interrupt();
       }
+    }
+    // the surface made in onSurfaceTextureAvailable is given back once the player let go of it
+    if (released != null) {
+      released.release();
     }
 
     return true;
@@ -137,6 +142,10 @@ public class VideoTexturePlayer extends BaseVideoView implements TextureView.Sur
     @Override
     public void run() {
       Bitmap bitmap = BitmapFactory.decodeFile(path);
+      // a missing or undecodable image leaves the surface empty
+      if (bitmap == null) {
+        return;
+      }
       Canvas canvas = surface.lockCanvas(new Rect());
       Paint paint = new Paint();
       Rect rect1 = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());

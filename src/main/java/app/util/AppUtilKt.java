@@ -373,8 +373,7 @@ public final class AppUtilKt {
     public static void loadCroppedImage(Context context, String str, ImageView imageView) {
         RequestOptions options = new RequestOptions().centerCrop().placeholder(2131166236)
                 .error(2131166236).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CircleCropTransformation());
-        // The URL argument is ignored here: the load is always given a null model.
-        Glide.with(context).load((String) null).apply(options).into(imageView);
+        Glide.with(context).load(str).apply(options).into(imageView);
     }
 
     public static m.k.a.q.b createKeyFrame(int i, float... values) {

@@ -32,7 +32,7 @@ public class LanScanTask extends AsyncTask<Void, HostInfo, Void> {
     @Override
     public void onProgressUpdate(HostInfo... values) {
         super.onProgressUpdate(values);
-        if (callback != null && values != null && values.length > 0) {
+        if (callback != null && !isCancelled() && values != null && values.length > 0) {
             // Only the last value is passed on, so each report carries one host.
             callback.onResult(values[values.length - 1]);
         }
@@ -60,7 +60,8 @@ public class LanScanTask extends AsyncTask<Void, HostInfo, Void> {
                 String prefix = ipString.substring(0, ipString.lastIndexOf(".") + 1);
                 Log.d(LOG_TAG, "prefix: " + prefix);
 
-                for (int i = 0; i < 255; i++) {
+                // A cancelled scan (its screen closed) stops at the next address.
+                for (int i = 0; i < 255 && !isCancelled(); i++) {
                     String testIp = prefix + String.valueOf(i);
 
                     InetAddress inetAddress = InetAddress.getByName(testIp);
@@ -80,7 +81,7 @@ public class LanScanTask extends AsyncTask<Void, HostInfo, Void> {
                             currHostInfo.note = "其他设备";
                         }
                         currHostInfo.name = testIp;
-                        currHostInfo.host = "router.ctc";
+                        currHostInfo.host = hostName;
                         // Called directly rather than via publishProgress, so the callback runs on
                         // this background thread, not the UI thread.
                         onProgressUpdate(currHostInfo);

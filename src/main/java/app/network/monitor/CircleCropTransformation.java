@@ -44,11 +44,11 @@ public class CircleCropTransformation extends BitmapTransformation {
     }
 
     /**
-     * Writes nothing, so cached results are not told apart by this transformation.
+     * Writes the class name, so cached results of this transformation are told apart from others.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(getClass().getName().getBytes(CHARSET));
     }
 
 

@@ -29,6 +29,7 @@ public class NetworkTrafficQuery {
         int month = calendar.get(Calendar.MONTH);
         //设置本月第一天
         calendar.set(year, month, 1, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         //当前月的第一天凌晨12点整的时间
         return calendar.getTimeInMillis();
     }
@@ -75,7 +76,13 @@ public class NetworkTrafficQuery {
         // Only slot 0 is supported; other indexes return an empty string.
         if (simIndex == 0) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            return telephonyManager.getSubscriberId();
+            try {
+                return telephonyManager.getSubscriberId();
+            } catch (SecurityException e) {
+                // From Android 10 a plain app may not read the IMSI; null asks for all mobile
+                // networks.
+                return null;
+            }
         }
         return "";
     }

@@ -123,8 +123,12 @@ public class SoundLevelMeter {
                 MediaRecorder.AudioSource.MIC, 8000,
                 AudioFormat.CHANNEL_IN_DEFAULT,
                 AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);// recorder此处不应为空
-        if (recorder == null) {
+        // a recorder that could not open the microphone (no permission, busy) is given back
+        if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
             Log.e("sound", "mAudioRecord初始化失败");
+            recorder.release();
+            recorder = null;
+            return;
         }
         recording = true;
         new Thread(new Runnable() {

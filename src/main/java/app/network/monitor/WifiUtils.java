@@ -10,6 +10,9 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.util.Collections;
+import java.util.List;
+
 import app.util.AppUtilKt;
 
 public class WifiUtils {
@@ -31,8 +34,9 @@ public class WifiUtils {
             final WifiInfo wifiInfo = manager.getConnectionInfo();
             ssid = wifiInfo.getSSID();
             final int netId = wifiInfo.getNetworkId();
-            // getConfiguredNetworks can return null, which would throw here.
-            for (final WifiConfiguration config : manager.getConfiguredNetworks()) {
+            // getConfiguredNetworks gives null while WiFi is off; the connection's SSID stays then.
+            final List<WifiConfiguration> configs = manager.getConfiguredNetworks();
+            for (final WifiConfiguration config : configs == null ? Collections.<WifiConfiguration>emptyList() : configs) {
                 if (config.networkId == netId) {
                     ssid = config.SSID;
                     break;
@@ -46,12 +50,13 @@ public class WifiUtils {
             }
         }
 
-        // Above O the name comes from the active network's extra info, which may not be WiFi;
-        // without it the method falls through to the fallback.
+        // Above O the name comes from the active network's extra info when that network is WiFi;
+        // otherwise the method falls through to the fallback.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = cm.getActiveNetworkInfo();
-            if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) {
+            if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()
+                    && wifiNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 if (!TextUtils.isEmpty(wifiNetworkInfo.getExtraInfo())) {
                     return wifiNetworkInfo.getExtraInfo();
                 }

@@ -1,7 +1,10 @@
 package com.melletro.wanzhi;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.view.View;
 import android.widget.GridView;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +95,11 @@ public class PhoneScreensTest {
 
     @Test
     public void queryListsThePhoneAttributesInGroups() {
+        // on mobile data the active network's extra info is the access point name, not a WiFi name
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(mobile).setExtraInfo("cmnet");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
         QueryPhoneActivity query = Robolectric.buildActivity(QueryPhoneActivity.class,
                 new Intent(app, QueryPhoneActivity.class)).setup().get();
         assertEquals(4, query.adapter.getItemCount());
@@ -102,5 +111,6 @@ public class PhoneScreensTest {
         GridView grid = first.findViewById(R.id.phone_grid_view);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("Phone 7", ((HostItem) grid.getAdapter().getItem(1)).host);
+        assertEquals("unknown ssid", query.groups.get(3).hosts.get(0).host);
     }
 }

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.INetworkStatsService;
 import android.os.Process;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.melletro.wanzhi.activity.TestNoiceActivity;
@@ -40,6 +41,7 @@ import m.e.c.a.d.LineDataSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.model.TrafficRecord;
 import app.net.client.AppUtils;
@@ -84,13 +86,17 @@ public class TrafficAndNoiseTest {
         protected NetworkStats queryDetailsForUid(int type, String subscriberId, long start, long end, int uid) {
             NetworkStats stats = Shadow.newInstanceOf(NetworkStats.class);
             long[] t = totals.getOrDefault(uid + "/" + type + "/" + (start == NetworkTrafficQuery.getDayStartMillis() ? "day" : "month"), new long[2]);
-            ((ShadowStats) Shadow.extract(stats)).buckets.add(bucket(t[0], t[1]));
+            // the received and the sent bytes come in two time buckets
+            ((ShadowStats) Shadow.extract(stats)).buckets.add(bucket(t[0], 0));
+            ((ShadowStats) Shadow.extract(stats)).buckets.add(bucket(0, t[1]));
+            ShadowStats.open.incrementAndGet();
             return stats;
         }
     }
 
     @Implements(NetworkStats.class)
     public static class ShadowStats {
+        static final AtomicInteger open = new AtomicInteger();
         final List<NetworkStats.Bucket> buckets = new ArrayList<>();
 
         @Implementation
@@ -103,6 +109,11 @@ public class TrafficAndNoiseTest {
             ReflectionHelpers.setField(out, "mTxBytes", next.getTxBytes());
             return true;
         }
+
+        @Implementation
+        protected void close() {
+            open.decrementAndGet();
+        }
     }
 
     @Before
@@ -112,6 +123,7 @@ public class TrafficAndNoiseTest {
                 ReflectionHelpers.createNullProxy(INetworkStatsService.class));
         app = RuntimeEnvironment.getApplication();
         ShadowStatsManager.totals.clear();
+        ShadowStats.open.set(0);
     }
 
     String text(TrafficListenerActivity activity, int id) {
@@ -121,6 +133,8 @@ public class TrafficAndNoiseTest {
     @Test
     public void monitorShowsTotalsAndAPerAppRowFromTheBuckets() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // as from Android 10: the IMSI is not given to a plain app
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
         ShadowStatsManager.totals.put("device" + ConnectivityManager.TYPE_MOBILE, new long[]{3 * 1024 * 1024, 1024 * 1024});
         ShadowStatsManager.totals.put("device" + ConnectivityManager.TYPE_WIFI, new long[]{1536, 512});
         ShadowStatsManager.totals.put(OTHER_UID + "/" + ConnectivityManager.TYPE_MOBILE + "/day", new long[]{2048, 1024});
@@ -145,9 +159,10 @@ public class TrafficAndNoiseTest {
 
         assertTrue(StandIns.runUntil(() -> rowOf(activity, other.packageName) != null, 10000));
         TrafficRecord row = rowOf(activity, other.packageName);
-        // today's mobile bytes count both directions
+        // today's mobile bytes count both directions, over every bucket, and each query is closed
         assertEquals(3072, row.rxBytes);
         assertEquals(100, row.rxPackets);
+        assertEquals(0, ShadowStats.open.get());
         // a second resume lists each app once
         controller.pause().resume();
         StandIns.runUntil(() -> false, 1000);

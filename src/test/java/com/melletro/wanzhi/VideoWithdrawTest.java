@@ -61,6 +61,8 @@ public class VideoWithdrawTest {
         assertEquals("5.0", ((TextView) reward.findViewById(R.id.progress_percentage)).getText().toString());
         assertEquals(7, page.dayItems.size());
         assertEquals(1, page.dayItems.get(0).status);
+        // one of the seven days is signed, so the cash lasts six more
+        assertEquals("6天后现金失效", page.tv_subDay.getText().toString());
         // once the grid is laid out, the signed day is drawn signed and the others plain
         assertTrue(page.gv_days.getChildAt(0).isActivated());
         assertFalse(page.gv_days.getChildAt(6).isActivated());

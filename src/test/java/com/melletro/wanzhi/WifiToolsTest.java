@@ -164,10 +164,17 @@ public class WifiToolsTest {
     public void lanScanListsTheLoopbackHostsWithItsOwnFirst() throws Exception {
         WifiConnectDeviceTestActivity activity = Robolectric.buildActivity(WifiConnectDeviceTestActivity.class,
                 new Intent(app, WifiConnectDeviceTestActivity.class)).setup().get();
-        assertTrue(StandIns.runUntil(() -> activity.devices.size() > 1, 20000));
+        assertTrue(StandIns.runUntil(() -> activity.devices.size() > 2, 20000));
         HostInfo own = activity.devices.get(0);
         assertEquals("本机", own.note);
         assertEquals("127.0.0.1", own.name);
+        // but the first found, labelled with the WiFi name, each device shows the name its address
+        // resolves to
+        for (HostInfo device : activity.devices) {
+            if (!"HomeWiFi".equals(device.host)) {
+                assertEquals(InetAddress.getByName(device.name).getCanonicalHostName(), device.host);
+            }
+        }
         assertEquals(activity.devices.size() + "台", text(activity, R.id.tv_deviceNum));
         assertEquals(activity.devices.size(), activity.adapter.getItemCount());
     }

@@ -86,4 +86,11 @@ public class WifiConnectDeviceTestActivity extends BaseActivity {
         // Scanning starts as soon as the views are set up.
         this.scanTask.execute(new Void[0]);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the scan reports to this screen's views, so it ends with the screen
+        scanTask.cancel(true);
+    }
 }

@@ -194,4 +194,11 @@ public class WifiHealthTestActivity extends BaseActivity {
             new Handler().postDelayed(new HealthTestStepRunnable(act), 2000);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the scan reports to this screen's views, so it ends with the screen
+        scanTask.cancel(true);
+    }
 }
