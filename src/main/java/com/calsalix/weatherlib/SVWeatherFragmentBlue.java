@@ -102,10 +102,10 @@ public class SVWeatherFragmentBlue extends Fragment {
             tvWindPower.setText(data.getAirQualityNo2());
         }
         if (!TextUtils.isEmpty(data.getAirQualityCo())){
-            tvWindPower.setText(data.getAirQualityCo());
+            tvUltravioletRays.setText(data.getAirQualityCo());
         }
         if (!TextUtils.isEmpty(data.getAirQuality03())){
-            tvWindPower.setText(data.getAirQuality03());
+            tvVisibility.setText(data.getAirQuality03());
         }
 
         // Zero-padded year-month-day string; an entry matches only if its date string uses exactly

@@ -42,7 +42,8 @@ public abstract class RestartBaseFragmentActivity extends RestartBaseActivity {
         if (fragment != null && !fragment.isBackInterceptEnabled()){
             return super.onKeyDown(keyCode, event);
         }
-        return super.onKeyDown(keyCode, event);
+        // a fragment that intercepts back keeps the back key from the activity
+        return (fragment != null && keyCode == KeyEvent.KEYCODE_BACK) || super.onKeyDown(keyCode, event);
     }
 
     @Override
