@@ -8,6 +8,10 @@ public class ConfigValues implements Serializable {
     // the signed-in user, as the server keeps it: the balance and today's remaining rewards
     public String money;
     public int remainingCount;
+    // who the user is: the id, and the nickname and head image a WeChat account brings
+    public String userId;
+    public String nickName;
+    public String headImg;
 
     /**
      * The condition is always true, so this always returns "0".

@@ -129,6 +129,23 @@ public class ColdStartTest {
     }
 
     @Test
+    public void leavingTheSplashStopsItsProgress() throws Exception {
+        // with the splash ad off the progress runs by itself to MainActivity
+        TrackManager.getInstance().switchList.add(new SwitchBean("splashStatus", "0"));
+        try {
+            prefs.edit().putBoolean("agree", true).commit();
+            HomeSplashActivity activity = launch();
+            answerPermissions(activity);
+            assertTrue(StandIns.runUntil(() -> activity.progressBar.getProgress() > 0, 10000));
+            activity.finish();
+            StandIns.runUntil(() -> false, 2000);
+            assertFalse(startedMain(activity));
+        } finally {
+            TrackManager.getInstance().switchList.clear();
+        }
+    }
+
+    @Test
     public void failedDeviceLoginShowsToastAndStays() throws Exception {
         prefs.edit().putBoolean("agree", true).commit();
         System.setProperty("wanzhi.api.host", "127.0.0.1:1");

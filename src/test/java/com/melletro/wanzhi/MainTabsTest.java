@@ -54,6 +54,15 @@ public class MainTabsTest {
         assertEquals("开始测试", home.tv_start.getText().toString());
         assertEquals("0", home.tv_result.getText().toString());
         assertFalse(home.testRunner.running);
+
+        // a test still running when the fragment goes ends with it
+        StandIns.runUntil(() -> false, 1100);
+        StandIns.tap(home.getView().findViewById(R.id.rl_zongheceshi));
+        StandIns.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertTrue(home.testRunner.running);
+        main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        StandIns.runUntil(() -> false, 2200);
+        assertFalse(home.testRunner.running);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -30,6 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,12 +131,24 @@ public class MineTabsTest {
         MainActivity again = StandIns.launchToMain();
         again.tabBar.selectTab(again.tabBar.getTabAt(3));
         assertFalse(again.fragments.get(3).getView().findViewById(R.id.img_switch).isSelected());
+        // the other Mine tab's switch shows the saved state and saves its own change
+        again.tabBar.selectTab(again.tabBar.getTabAt(2));
+        View mine = again.fragments.get(2).getView();
+        StandIns.tap(mine.findViewById(R.id.rl_pushSetting));
+        assertTrue(mine.findViewById(R.id.img_switch).isSelected());
+        MainActivity third = StandIns.launchToMain();
+        third.tabBar.selectTab(third.tabBar.getTabAt(2));
+        assertTrue(third.fragments.get(2).getView().findViewById(R.id.img_switch).isSelected());
     }
 
     @Test
-    public void theProfileScreenCopiesTheContactNumber() {
+    public void theProfileScreenShowsTheUserAndCopiesTheContactNumber() throws Exception {
+        ApiServer.User user = StandIns.signIn(RuntimeEnvironment.getApplication());
         SettingActivity profile = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+        // a device user has its id and no nickname
+        assertEquals(user.userId, profile.tv_id.getText().toString());
+        assertEquals("游客", profile.tv_nickName.getText().toString());
         StandIns.tap(profile.findViewById(R.id.tv_contact));
         ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -86,6 +86,10 @@ public class RemoteTabTest {
 
         StandIns.tap(tv.findViewById(R.id.tv_volUp));
         assertEquals("请先打开开关！", ShadowToast.getTextOfLatestToast());
+        // cancelling the dialog leaves the switch off
+        StandIns.tap(tv.findViewById(R.id.img_tvSwitch));
+        StandIns.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_left));
+        assertFalse(tv.enabled);
         StandIns.tap(tv.findViewById(R.id.img_tvSwitch));
         StandIns.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertTrue(tv.enabled);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.INetworkStatsService;
 import android.os.Process;
@@ -198,6 +199,20 @@ public class TrafficAndNoiseTest {
         controller.pause().resume();
         assertEquals("您可真执着，请到应用设置中获取相应权限，才能使用该功能呢！", ShadowToast.getTextOfLatestToast());
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void refusingThePhoneStateTwiceFinishes() {
+        ActivityController<TrafficListenerActivity> controller = Robolectric.buildActivity(TrafficListenerActivity.class,
+                new Intent(app, TrafficListenerActivity.class)).setup();
+        TrafficListenerActivity activity = controller.get();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
+        activity.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("获取手机状态权限失败，请允许权限后再试", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        assertEquals("您可真执着，请到应用设置中获取相应权限，才能使用该功能呢！", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     /**

@@ -69,6 +69,13 @@ public class WeatherTest {
         assertEquals("21.3℃", text(skin, R.id.tv_temperature));
         assertEquals("1013.25hPa", text(skin, R.id.tv_atmos));
         assertEquals("2-3", text(skin, R.id.tv_wind_power));
+
+        // the tab's view made again keeps its one weather skin
+        Fragment tab = main.fragments.get(6);
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tab.getChildFragmentManager().getFragments().size());
     }
 
     @Test

@@ -47,8 +47,6 @@ public class AirConditionalActivity extends BaseActivity {
             dialog.callback = new ResultCallback() {
                 @Override
                 public void onError() {
-                    enabled = !enabled;
-                    show();
                 }
 
                 @Override

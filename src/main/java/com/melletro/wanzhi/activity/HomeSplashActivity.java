@@ -307,7 +307,9 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loadSplashAd();
+                            if (!isFinishing() && !isDestroyed()) {
+                                loadSplashAd();
+                            }
                         }
                     }, 500);
                 }
@@ -406,6 +408,10 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     public Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
+            // A splash the user left neither ticks nor goes on to ads or MainActivity.
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             if (progressBar.getProgress() != 100) {
                 if (!hasLoaded) {
                     progressBar.setProgress(progressBar.getProgress() + 1);
@@ -617,9 +623,9 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                         String adId = showEcpm.getSlotId();
                         String adPrice = showEcpm.getEcpm();
                         String requestId = showEcpm.getRequestId();
-                        // Divides the eCPM string by 100 for reporting. parseDouble throws on an
-                        // empty or null price, even though the emptiness check comes further down.
-                        String dividedPrice = "" + MathUtils.divide2(Double.parseDouble(adPrice), 100);
+                        // Divides the eCPM string by 100 for reporting; an empty or missing price
+                        // counts as 0.
+                        String dividedPrice = "" + MathUtils.divide2(TextUtils.isEmpty(adPrice) ? 0 : Double.parseDouble(adPrice), 100);
                         AdPlatform adPlatform;
                         String adSourceName;
                         // Maps the mediated network to a tracking platform. Any source that is not

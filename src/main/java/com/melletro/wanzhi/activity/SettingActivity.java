@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.melletro.wanzhi.MyApplication;
 import com.melletro.wanzhi.base.BaseActivity;
 
+import app.model.ConfigValues;
 import app.network.monitor.AppPrefs;
 import app.net.client.AppUtils;
 import app.util.AppUtilKt;
@@ -89,25 +90,23 @@ public class SettingActivity extends BaseActivity {
 
 
 
-        if (MyApplication.getUserInfo()!=null) {
+        ConfigValues user = MyApplication.getUserInfo();
+        if (user!=null) {
 
-            // Passes null as the image source, so the head view gets whatever the loader does for
-            // a missing image.
-            AppUtilKt.loadImage(this, null, img_head);
+            // Without a head image the loader shows its placeholder.
+            AppUtilKt.loadImage(this, user.headImg, img_head);
 
-            // With a null argument this test is always true, so the nickname is always "游客" and
-            // the else branch never runs.
-            if (TextUtils.isEmpty(null)) {
+            // A user without a nickname is shown as "游客".
+            if (TextUtils.isEmpty(user.nickName)) {
 
 
                 tv_nickName.setText("游客");
 
             } else
-                tv_nickName.setText(null);
+                tv_nickName.setText(user.nickName);
 
-            // isEmpty(null) is true, so this condition is always false and tv_id is never set.
-            if (!TextUtils.isEmpty(null))
-                tv_id.setText(null);
+            if (!TextUtils.isEmpty(user.userId))
+                tv_id.setText(user.userId);
         }
 
         // Reads the stored push flag so the switch matches it when the screen opens.

@@ -33,8 +33,8 @@ public class SuggestionActivity extends BaseActivity {
 
             String msg = editText.getText().toString().trim();
 
-            // Success and failure show the same thank-you toast and both close the screen, so the
-            // user never sees a failed submit.
+            // Success thanks the user and closes the screen; a failed submit says so and keeps the
+            // typed feedback on screen.
             ApiCallback listener = new ApiCallback() {
                 @Override
                 public void onSuccess(Object result) {
@@ -46,9 +46,7 @@ public class SuggestionActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String code, String msg, String responseBody) {
-                    AppUtils.showToast(SuggestionActivity.this, "提交成功！非常感谢您的意见反馈，我们会及时查阅改进！");
-
-                    finish();
+                    AppUtils.showToast(SuggestionActivity.this, "提交失败，请稍后再试！");
                 }
             };
 

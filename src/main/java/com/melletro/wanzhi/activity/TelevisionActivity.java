@@ -27,15 +27,10 @@ public class TelevisionActivity extends BaseActivity {
 
             ConfirmDialog dialog = new ConfirmDialog(this);
 
-            // Both dialog results flip the state, so cancelling the dialog toggles the switch just
-            // as confirming does.
+            // Confirming flips the state; cancelling the dialog leaves the switch as it was.
             dialog.callback = new ResultCallback() {
                 @Override
                 public void onError() {
-
-                    enabled = !enabled;
-
-                    targetView.setVisibility(enabled?View.VISIBLE:View.GONE);
 
                 }
 

@@ -43,7 +43,7 @@ public class TestNoiceActivity extends BaseActivity {
             if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
                 AppUtils.showToast(TestNoiceActivity.this,"请到系统设置中同意录音权限后，再进行操作！");
-            } else {
+            } else if (grantResults.length != 0) {
 
                 // Starts measuring once the permission is granted; detector is created in
                 // initView, which this code expects to run before any permission result.

@@ -318,6 +318,8 @@ public class TrafficListenerActivity extends BaseActivity {
                     Manifest.permission.READ_PHONE_STATE,
             }, 0);
 
+            // counted like the usage access below, so asking a second time gives up
+            permissionRequestCount += 1;
             return false;
         }
 
@@ -377,9 +379,8 @@ public class TrafficListenerActivity extends BaseActivity {
 
         if (requestCode == 0) {
             // An empty result means the request was interrupted; it is treated the same as a
-            // denial.
+            // denial. A denial keeps the count of requests.
             if (permissions.length == 0) {
-                permissionRequestCount = 0;
                 Toast.makeText(TrafficListenerActivity.this, "获取手机状态权限失败，请允许权限后再试", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -394,7 +395,6 @@ public class TrafficListenerActivity extends BaseActivity {
             }
 
             if (!isAllGranted) {
-                permissionRequestCount = 0;
                 Toast.makeText(TrafficListenerActivity.this, "获取手机状态权限失败，请允许权限后再试", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -197,9 +197,9 @@ public class WifiTestActivity extends BaseActivity {
                     currentRssi = strength;
                     tv_result.setText(strength + "");
 
-                    // Bands in dBm: 0 to -50 very good, to -70 good, to -80 fair, to -100 poor;
-                    // anything else, including positives, counts as no signal.
-                    if (strength <= 0 && strength >= -50) {
+                    // Bands in dBm: -1 to -50 very good, to -70 good, to -80 fair, to -100 poor;
+                    // anything else, including 0 (no reading) and positives, counts as no signal.
+                    if (strength < 0 && strength >= -50) {
                         tv_speedLevel.setText("信号很好");
                     } else if (strength < -50 && strength >= -70) {
                         tv_speedLevel.setText("信号较好");
@@ -211,8 +211,9 @@ public class WifiTestActivity extends BaseActivity {
                         tv_speedLevel.setText("无信号");
                     }
 
-                    // Maps -100..0 dBm onto 0..100, clamped; for example -65 gives 35.
-                    int progress = strength + 100;
+                    // Maps -100..0 dBm onto 0..100, clamped; for example -65 gives 35. No reading
+                    // leaves the dial at 0.
+                    int progress = strength == 0 ? 0 : strength + 100;
                     progress = progress < 0 ? 0 : progress;
                     progress = progress > 100 ? 100 : progress;
                     progressBar.setProgress(progress);

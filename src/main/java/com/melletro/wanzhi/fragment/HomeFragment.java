@@ -253,6 +253,9 @@ public class HomeFragment extends Fragment {
         // onCreateView.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        // A speed test still running stops, and its pending updates to the unbound views go.
+        testRunner.setRunning(false);
+        testRunner.handler.removeCallbacksAndMessages(null);
         // The helper or its ad may be null if the view was never created or no ad loaded.
         if (nativeAdHelper != null) {
             if (nativeAdHelper.nativeAd != null) {

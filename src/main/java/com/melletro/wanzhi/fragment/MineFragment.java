@@ -1,5 +1,6 @@
 package com.melletro.wanzhi.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -69,6 +70,7 @@ public class MineFragment extends Fragment {
         EventBus.getDefault().register(this);
         // The in-memory switch state starts from the stored push preference.
         switchOn = AppPrefs.isPushEnabled(getActivity());
+        img_switch.setSelected(switchOn);
         refreshUserInfo();
         FrameLayout frameLayout = inflaterView.findViewById(R.id.frameLayout);
         new NativeAdHelper(getActivity()).show(frameLayout);
@@ -146,10 +148,11 @@ public class MineFragment extends Fragment {
                 WebViewActivity.start(getActivity(), 0);
                 break;
             case R.id.rl_pushSetting: {//消息通知
-                // The field and the icon's selected state are flipped together so they stay in
-                // step.
+                // The field, the icon's selected state and the stored preference are flipped
+                // together so they stay in step.
                 switchOn = !switchOn;
                 img_switch.setSelected(switchOn);
+                getActivity().getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE).edit().putBoolean("pushStatus", switchOn).commit();
             }
 
             break;

@@ -27,11 +27,13 @@ public class WeatherParentFragment extends Fragment {
 		View inflaterView = inflater.inflate(R.layout.parent_fragment_weather, container, false);
 		containerLayout = inflaterView.findViewById(R.id.container);
 		// The child fragment manager ties the weather fragment's lifecycle to this one. commit()
-		// is asynchronous, so the child is added after this method returns.
-		getChildFragmentManager().
-				beginTransaction().
-				add(R.id.fragmentContainer, new SVWeatherFragmentYlTwoWhite()).
-				commit();
+		// is asynchronous, so the child is added after this method returns; a view made again
+		// (back stack, rotation) keeps the child that is already there.
+		if (getChildFragmentManager().findFragmentById(R.id.fragmentContainer) == null)
+			getChildFragmentManager().
+					beginTransaction().
+					add(R.id.fragmentContainer, new SVWeatherFragmentYlTwoWhite()).
+					commit();
 		new NativeAdHelper(requireActivity()).show(containerLayout);
 		return inflaterView;
 	}
