@@ -57,37 +57,19 @@ public class TrafficStatsRunnable implements Runnable {
                             NetworkStats stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getDayStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
-                            NetworkStats.Bucket bucket = new NetworkStats.Bucket();
-                            // Every bucket of the range counts, with its sent plus received bytes;
-                            // each query's stats are closed once read.
-                            while (stats.getNextBucket(bucket)) {
-                                records.rxBytes += bucket.getTxBytes() + bucket.getRxBytes();
-                            }
-                            stats.close();
+                            records.rxBytes = totalBytes(stats);
                             stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getMonthStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
-                            bucket = new NetworkStats.Bucket();
-                            while (stats.getNextBucket(bucket)) {
-                                records.txBytes += bucket.getTxBytes() + bucket.getRxBytes();
-                            }
-                            stats.close();
+                            records.txBytes = totalBytes(stats);
                             stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getDayStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
-                            bucket = new NetworkStats.Bucket();
-                            while (stats.getNextBucket(bucket)) {
-                                records.rxPackets += bucket.getTxBytes() + bucket.getRxBytes();
-                            }
-                            stats.close();
+                            records.rxPackets = totalBytes(stats);
                             stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getMonthStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
-                            bucket = new NetworkStats.Bucket();
-                            while (stats.getNextBucket(bucket)) {
-                                records.txPackets += bucket.getTxBytes() + bucket.getRxBytes();
-                            }
-                            stats.close();
+                            records.txPackets = totalBytes(stats);
                             records.title = packageInfo.packageName;
                             Log.d("PackageInfo", "uid:" + packageInfo.applicationInfo.uid);
 
@@ -107,5 +89,18 @@ public class TrafficStatsRunnable implements Runnable {
         activity.appTraffics = found;
         // Message 0 goes out after the whole scan, including when no app matched.
         activity.refreshHandler.sendEmptyMessage(0);
+    }
+
+    /**
+     * Sent plus received bytes over every bucket of the stats, which are closed once read.
+     */
+    public static long totalBytes(NetworkStats stats) {
+        long total = 0;
+        NetworkStats.Bucket bucket = new NetworkStats.Bucket();
+        while (stats.getNextBucket(bucket)) {
+            total += bucket.getTxBytes() + bucket.getRxBytes();
+        }
+        stats.close();
+        return total;
     }
 }
