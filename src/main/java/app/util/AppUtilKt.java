@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.calsalix.lib_trackz.TrackManager;
+import com.melletro.wanzhi.R;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -48,7 +50,7 @@ public final class AppUtilKt {
     public static Config instance;
 
     public static int getRealHeight(Context context) {
-        Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getRealMetrics(displayMetrics);
         return displayMetrics.heightPixels;
@@ -87,34 +89,35 @@ public final class AppUtilKt {
         // On API 26 and above the overlay window type and, from API 28, the cutout mode are set;
         // older releases take the other type value.
         if (i >= 26) {
-            layoutParams.type = 2038;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             if (i >= 28) {
-                layoutParams.layoutInDisplayCutoutMode = 1;
+                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
         } else {
-            layoutParams.type = 2002;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
         layoutParams.packageName = Utils.getApp().getPackageName();
         if (touchable) {
             // Touchable ORs into the default flags, while the non-touchable branch replaces them
             // outright, so the two paths start from different flag sets.
-            layoutParams.flags |= 40;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         } else {
-            layoutParams.flags = 24;
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
         }
         if (fullScreen) {
-            layoutParams.flags |= 66816;
-            // Both branches fill the width with -1 (MATCH_PARENT); only the height differs, -1 for
-            // full screen and -2 (WRAP_CONTENT) otherwise.
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_FULLSCREEN
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            // Both branches fill the width; only the height differs, full screen or wrapping the
+            // content.
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
-            layoutParams.flags |= 65792;
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
-        // Format -2 is PixelFormat.TRANSLUCENT, so the window can be drawn with transparent areas.
-        layoutParams.format = -2;
+        // A translucent format, so the window can be drawn with transparent areas.
+        layoutParams.format = PixelFormat.TRANSLUCENT;
         return layoutParams;
     }
 
@@ -136,7 +139,7 @@ public final class AppUtilKt {
             Class<?> cls = Class.forName("android.os.SystemProperties");
             value = (String) cls.getMethod("get", String.class, String.class).invoke(cls, key, defaultValue);
         } catch (Exception e) {
-            String message = "System property invoke error: " + e;
+            // System property invoke error
             value = null;
         }
         return value == null ? "" : value;
@@ -162,8 +165,7 @@ public final class AppUtilKt {
     }
 
     public static RequestBody toRequestBody(HashMap<String, Object> hashMap) {
-        MediaType parse = MediaType.parse("text/plain; charset=utf-8");
-        return RequestBody.create(parse, toJson(hashMap));
+        return RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), toJson(hashMap));
     }
 
     public static final int toInt(Object obj) {
@@ -206,7 +208,6 @@ public final class AppUtilKt {
         float abs = Math.abs(f);
         if (abs == 1000000.0f) {
             int type = animTarget.getType(property);
-            m.k.a.q.b keyFrame = m.k.a.q.a.a;
             // Type codes 0 and 1 are remapped to 6 and 5; any code other than 0, 1, 5 or 6
             // resolves to 0.
             if (type == 0) {
@@ -247,14 +248,9 @@ public final class AppUtilKt {
     public static void removeFromParent(View view) {
         if (view != null) {
             ViewParent parent = view.getParent();
-            if (!(parent instanceof ViewGroup)) {
-                parent = null;
-            }
-            // Parents that are not ViewGroups were set to null above, so only a real ViewGroup
-            // parent is asked to remove the view.
-            ViewGroup viewGroup = (ViewGroup) parent;
-            if (viewGroup != null) {
-                viewGroup.removeView(view);
+            // Only a real ViewGroup parent is asked to remove the view.
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(view);
             }
         }
     }
@@ -314,8 +310,7 @@ public final class AppUtilKt {
 
     public static final void completeAnimation(View view) {
         if (view != null) {
-            m.k.a.f_2 animator = ((m.k.a.h_2.b) m.k.a.h_2.e(view)).a();
-            m.k.a.k.g_2 animatorImpl = (m.k.a.k.g_2) animator;
+            m.k.a.k.g_2 animatorImpl = (m.k.a.k.g_2) m.k.a.h_2.e(view).a();
             // The animation is first driven to progress 1.0 and then cancelled through the same
             // call cancelAnimation uses.
             animatorImpl.l(1.0f, new m.k.a.f_2.a[0]);
@@ -325,7 +320,7 @@ public final class AppUtilKt {
 
     public static final void cancelAnimation(View view) {
         if (view != null) {
-            ((m.k.a.k.g_2) ((m.k.a.h_2.b) m.k.a.h_2.e(view)).a()).i(view, new m.k.a.j.a[0]);
+            ((m.k.a.k.g_2) m.k.a.h_2.e(view).a()).i(view, new m.k.a.j.a[0]);
         }
     }
 
@@ -365,14 +360,14 @@ public final class AppUtilKt {
     }
 
     public static void loadImage(Context context, String str, ImageView imageView) {
-        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131166236).error(2131166236)
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_default_head).error(R.drawable.ic_default_head)
                 .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(str).apply(options).into(imageView);
     }
 
     public static void loadCroppedImage(Context context, String str, ImageView imageView) {
-        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131166236)
-                .error(2131166236).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CircleCropTransformation());
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_default_head)
+                .error(R.drawable.ic_default_head).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CircleCropTransformation());
         Glide.with(context).load(str).apply(options).into(imageView);
     }
 

@@ -5,22 +5,21 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import app.net.client.AppUtils;
-
-import m.e.c.a.c.Description;
-import m.e.c.a.c.Legend;
-import m.e.c.a.c.XAxis;
-import m.e.c.a.c.YAxis;
-import m.e.c.a.d.Entry;
-import m.e.c.a.d.LineData;
-import m.e.c.a.d.LineDataSet;
-import m.e.c.a.e.ValueFormatter;
-import m.e.c.a.g.b.ILineDataSet;
-import m.e.c.a.k.Utils;
 
 public class ChartHelper {
 
@@ -32,7 +31,7 @@ public class ChartHelper {
     public LineChart setupChart(LineChart chart) {
         this.chart = chart;
         Description description = new Description();
-        description.f = " ";
+        description.text = " ";
         chart.setDescription(description);
         chart.setNoDataText("暂未有数据");
         chart.setNoDataTextColor(Color.BLUE);
@@ -54,19 +53,19 @@ public class ChartHelper {
         // Reuses existing sets when data is present, replacing entries in place so the styling set
         // below is kept.
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).c() > 0) {
+                chart.getData().getDataSetCount() > 0) {
             // The new-data path adds the WiFi set first, so the flow set is at index 1. Needs at
             // least two sets; a LineData with only one would fail here even though the check only
             // asks for more than zero.
-            LineDataSet set1 = (LineDataSet) ((LineData) chart.getData()).b(1);
-            set1.o = flowEntries;
-            set1.P0();
-            LineDataSet set2 = (LineDataSet) ((LineData) chart.getData()).b(0);
-            set2.o = wifiEntries;
-            set2.P0();
-            ((LineData) chart.getData()).a();
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(1);
+            set1.entries = flowEntries;
+            set1.notifyDataSetChanged();
+            LineDataSet set2 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set2.entries = wifiEntries;
+            set2.notifyDataSetChanged();
+            chart.getData().notifyDataChanged();
             // Refreshes the chart after the data sets were told their entries changed.
-            chart.m();
+            chart.notifyDataSetChanged();
 
         } else {
             LineDataSet set1;
@@ -87,10 +86,10 @@ public class ChartHelper {
             chart.invalidate();
             XAxis xAxis = chart.getXAxis();
 
-            xAxis.q = false;
-            xAxis.D = XAxis.XAxisPosition.BOTTOM;
-            xAxis.a(10.0f);
-            xAxis.e = Color.WHITE;
+            xAxis.drawGridLines = false;
+            xAxis.position = XAxis.XAxisPosition.BOTTOM;
+            xAxis.setTextSize(10.0f);
+            xAxis.textColor = Color.WHITE;
 
             // Label count is clamped to 2..25; for example 40 entries gives 25 and 1 entry gives
             // 2.
@@ -102,9 +101,9 @@ public class ChartHelper {
             if (size < 2) {
                 size = 2;
             }
-            xAxis.o = size;
+            xAxis.labelCount = size;
 
-            xAxis.f = new ValueFormatter() {
+            xAxis.valueFormatter = new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
                     // In non-hour mode the zero value gets no label; in hour mode 0 shows as
@@ -117,13 +116,13 @@ public class ChartHelper {
             };
 
             //右方Labels禁止
-            chart.getAxisRight().a_4 = false;
+            chart.getAxisRight().enabled = false;
 
             //左侧Y轴：属性
             YAxis axisLeft = chart.getAxisLeft();
-            axisLeft.a_4 = false;
-            axisLeft.t = new DashPathEffect(new float[]{10, 10}, 0);
-            axisLeft.D = false;
+            axisLeft.enabled = false;
+            axisLeft.gridDashPathEffect = new DashPathEffect(new float[]{10, 10}, 0);
+            axisLeft.drawZeroLine = false;
 
             // enable touch gestures
             chart.setTouchEnabled(true);
@@ -139,12 +138,12 @@ public class ChartHelper {
             chart.setDragDecelerationFrictionCoef(0.99f);
 
             Legend legend = chart.getLegend();
-            legend.a_4 = false;
-            legend.a(10.0f);
-            legend.k = Legend.LegendForm.CIRCLE;
-            legend.l = 10.0f;
-            legend.u = true;
-            legend.m_3 = 10.0f;
+            legend.enabled = false;
+            legend.setTextSize(10.0f);
+            legend.form = Legend.LegendForm.CIRCLE;
+            legend.formSize = 10.0f;
+            legend.wordWrapEnabled = true;
+            legend.xEntrySpace = 10.0f;
         }
     }
 
@@ -152,33 +151,33 @@ public class ChartHelper {
         // create a dataset and give it a type
         LineDataSet set1 = new LineDataSet(entries, title);
         // The set's colour lists are forced to hold exactly one colour each.
-        if (set1.a_4 == null) {
-            set1.a_4 = new ArrayList<>();
+        if (set1.colors == null) {
+            set1.colors = new ArrayList<>();
         }
-        set1.a_4.clear();
-        set1.a_4.add(color);
+        set1.colors.clear();
+        set1.colors.add(color);
         //设置lineDataSet 点的颜色
-        if (set1.D == null) {
-            set1.D = new ArrayList<>();
+        if (set1.circleColors == null) {
+            set1.circleColors = new ArrayList<>();
         }
-        set1.D.clear();
-        set1.D.add(color);
+        set1.circleColors.clear();
+        set1.circleColors.add(color);
 
-        set1.A = Utils.d(1.0f);//设置折线的宽度
-        set1.F = Utils.d(3.0f);//设置点的大小
-        set1.x = new DashPathEffect(new float[]{5, 5}, 0);
+        set1.lineWidth = Utils.convertDpToPixel(1.0f);//设置折线的宽度
+        set1.circleRadius = Utils.convertDpToPixel(3.0f);//设置点的大小
+        set1.dashPathEffect = new DashPathEffect(new float[]{5, 5}, 0);
 
-        set1.w = Utils.d(2.0f);
-        set1.e = true;
+        set1.circleHoleRadius = Utils.convertDpToPixel(2.0f);
+        set1.highlightEnabled = true;
 
-        set1.t = Color.parseColor("#8e8e8e");
-        set1.m_3 = Utils.d(9.0f);
-        set1.b_3.clear();
-        set1.b_3.add(Color.WHITE);
-        set1.B = false; //折线上方是否显示值
+        set1.highLightColor = Color.parseColor("#8e8e8e");
+        set1.valueTextSize = Utils.convertDpToPixel(9.0f);
+        set1.valueColors.clear();
+        set1.valueColors.add(Color.WHITE);
+        set1.drawValues = false; //折线上方是否显示值
 
         DecimalFormat mFormat = new DecimalFormat("###,###,##0");
-        set1.f = new ValueFormatter() {
+        set1.valueFormatter = new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Zero values print no text; others are formatted as times from the long value.
@@ -186,7 +185,7 @@ public class ChartHelper {
             }
         };
 
-        set1.y = Color.BLACK;
+        set1.circleHoleColor = Color.BLACK;
 
         return set1;
     }

@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.data.LineDataSet;
 import com.melletro.wanzhi.activity.TestNoiceActivity;
 import com.melletro.wanzhi.activity.TrafficListenerActivity;
 
@@ -37,8 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-
-import m.e.c.a.d.LineDataSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -156,7 +155,7 @@ public class TrafficAndNoiseTest {
         assertEquals("2.00KB", text(activity, R.id.tv_wifiNum));
         assertEquals(AppUtils.formatBytes(4 * 1024 * 1024 + 2048), text(activity, R.id.tv_currentTraffic));
         assertNotNull(activity.lineChartOfDay.getData());
-        assertEquals(2, activity.lineChartOfDay.getData().c());
+        assertEquals(2, activity.lineChartOfDay.getData().getDataSetCount());
 
         assertTrue(StandIns.runUntil(() -> rowOf(activity, other.packageName) != null, 10000));
         TrafficRecord row = rowOf(activity, other.packageName);
@@ -169,9 +168,9 @@ public class TrafficAndNoiseTest {
         StandIns.runUntil(() -> false, 1000);
         assertEquals(1, activity.appTraffics.stream().filter(r -> r.title.equals(other.packageName)).count());
         // the refreshed chart keeps each series in its own set
-        LineDataSet flow = (LineDataSet) activity.lineChartOfDay.getData().b(1);
+        LineDataSet flow = (LineDataSet) activity.lineChartOfDay.getData().getDataSetByIndex(1);
         assertEquals("流量", flow.label);
-        assertEquals(4f * 1024 * 1024, flow.o.get(1).y, 0f);
+        assertEquals(4f * 1024 * 1024, flow.entries.get(1).y, 0f);
         // the WiFi tab sorts by today's WiFi bytes
         StandIns.tap(activity.tv_wifi);
         assertEquals(false, activity.isMobileMode);

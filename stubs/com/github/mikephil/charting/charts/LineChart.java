@@ -9,15 +9,15 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import m.e.c.a.c.Description;
-import m.e.c.a.c.Legend;
-import m.e.c.a.c.XAxis;
-import m.e.c.a.c.YAxis;
-import m.e.c.a.d.Entry;
-import m.e.c.a.d.LineData;
-import m.e.c.a.d.LineDataSet;
-import m.e.c.a.g.b.ILineDataSet;
-import m.e.c.a.k.Utils;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Draws each data set of its LineData as a line with circles at its entries, x labels below;
@@ -79,9 +79,9 @@ public class LineChart extends View {
     /**
      * The data changed: bounds again, then a redraw.
      */
-    public void m() {
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.a();
+            data.notifyDataChanged();
         }
         invalidate();
     }
@@ -145,7 +145,7 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float textSize = Utils.d(xAxis.textSize);
+        float textSize = Utils.convertDpToPixel(xAxis.textSize);
         if (data == null || data.xMax < data.xMin) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(noDataTextColor);
@@ -154,15 +154,15 @@ public class LineChart extends View {
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
-        float pad = Utils.d(8);
+        float pad = Utils.convertDpToPixel(8);
         float left = pad, top = pad, right = getWidth() - pad, bottom = getHeight() - pad - textSize * 1.5f;
         float xSpan = Math.max(data.xMax - data.xMin, 1f);
         float ySpan = Math.max(data.yMax - Math.min(data.yMin, 0f), 1f);
         for (ILineDataSet set : data.dataSets) {
             LineDataSet line = (LineDataSet) set;
             Path path = new Path();
-            for (int i = 0; i < line.o.size(); i++) {
-                Entry entry = line.o.get(i);
+            for (int i = 0; i < line.entries.size(); i++) {
+                Entry entry = line.entries.get(i);
                 float x = left + (entry.x - data.xMin) / xSpan * (right - left);
                 float y = bottom - (entry.y - Math.min(data.yMin, 0f)) / ySpan * (bottom - top);
                 if (i == 0) {
@@ -171,23 +171,23 @@ public class LineChart extends View {
                     path.lineTo(x, y);
                 }
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(line.D.isEmpty() ? Color.GRAY : line.D.get(0));
-                canvas.drawCircle(x, y, line.F, paint);
+                paint.setColor(line.circleColors.isEmpty() ? Color.GRAY : line.circleColors.get(0));
+                canvas.drawCircle(x, y, line.circleRadius, paint);
             }
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(line.A);
-            paint.setColor(line.a_4.isEmpty() ? Color.GRAY : line.a_4.get(0));
+            paint.setStrokeWidth(line.lineWidth);
+            paint.setColor(line.colors.isEmpty() ? Color.GRAY : line.colors.get(0));
             canvas.drawPath(path, paint);
         }
-        if (xAxis.a_4) {
+        if (xAxis.enabled) {
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(xAxis.e);
+            paint.setColor(xAxis.textColor);
             paint.setTextSize(textSize);
             paint.setTextAlign(Paint.Align.CENTER);
-            int count = Math.max(xAxis.o, 2);
+            int count = Math.max(xAxis.labelCount, 2);
             for (int i = 0; i < count; i++) {
                 float value = data.xMin + xSpan * i / (count - 1);
-                String label = xAxis.f == null ? String.valueOf((int) value) : xAxis.f.getFormattedValue(value);
+                String label = xAxis.valueFormatter == null ? String.valueOf((int) value) : xAxis.valueFormatter.getFormattedValue(value);
                 canvas.drawText(label, left + (right - left) * i / (count - 1), getHeight() - pad, paint);
             }
         }

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 
 import com.melletro.wanzhi.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.melletro.wanzhi.adapter.TrafficAppAdapter;
 import com.melletro.wanzhi.base.BaseActivity;
 
@@ -42,7 +43,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 
-import m.e.c.a.d.Entry;
 import app.callback.ItemSelectListener;
 import app.model.TimeRange;
 import app.model.TrafficRecord;

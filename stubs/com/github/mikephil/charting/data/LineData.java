@@ -1,10 +1,10 @@
-/* Stand-in for the chart library (MPAndroidChart, shipped by the app under obfuscated names m.e.c.a.*), which is not served here: only the members the app calls, written from its callers. */
-package m.e.c.a.d;
+/* Stand-in for the chart library (MPAndroidChart), which is not served here: only the members the app calls, written from its callers. */
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e.c.a.g.b.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * The data sets of a line chart and their common bounds.
@@ -15,30 +15,30 @@ public class LineData {
 
     public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<>() : dataSets;
-        a();
+        notifyDataChanged();
     }
 
     /**
      * The number of data sets.
      */
-    public int c() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    public ILineDataSet b(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
     /**
      * The data changed: works out the common bounds again.
      */
-    public void a() {
+    public void notifyDataChanged() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
         for (ILineDataSet set : dataSets) {
             LineDataSet line = (LineDataSet) set;
-            line.P0();
-            if (!line.o.isEmpty()) {
+            line.notifyDataSetChanged();
+            if (!line.entries.isEmpty()) {
                 xMin = Math.min(xMin, line.xMin);
                 xMax = Math.max(xMax, line.xMax);
                 yMin = Math.min(yMin, line.yMin);
