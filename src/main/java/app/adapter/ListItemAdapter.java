@@ -13,8 +13,8 @@ import java.util.List;
 import app.model.ProbeTarget;
 
 /**
- * The app speed test's grid: each cell shows an app's icon (port holds its drawable), its name
- * and, once tapped, its latency (tag).
+ * The app speed test's grid: each cell shows an app's icon, its name and, once tapped, its
+ * latency.
  */
 public class ListItemAdapter extends ListBaseAdapter {
     public ArrayList<ProbeTarget> items;
@@ -32,8 +32,8 @@ public class ListItemAdapter extends ListBaseAdapter {
     @Override
     public void bind(View view, Object object) {
         ProbeTarget item = (ProbeTarget) object;
-        ((ImageView) view.findViewById(R.id.img_logo)).setImageResource(item.port);
-        ((TextView) view.findViewById(R.id.tv_name)).setText(item.address);
-        ((TextView) view.findViewById(R.id.tv_sub)).setText(item.tag == null ? "点击测速" : item.tag);
+        ((ImageView) view.findViewById(R.id.img_logo)).setImageResource(item.iconId);
+        ((TextView) view.findViewById(R.id.tv_name)).setText(item.name);
+        ((TextView) view.findViewById(R.id.tv_sub)).setText(item.latency == null ? "点击测速" : item.latency);
     }
 }

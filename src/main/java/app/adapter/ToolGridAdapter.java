@@ -13,7 +13,7 @@ import java.util.List;
 import app.model.NamedPort;
 
 /**
- * The tools grid: each cell a tool's icon (port) and name, in the order FunsFragment maps the
+ * The tools grid: each cell a tool's icon and name, in the order FunsFragment maps the
  * positions to screens.
  */
 public class ToolGridAdapter extends ListBaseAdapter {
@@ -45,7 +45,7 @@ public class ToolGridAdapter extends ListBaseAdapter {
     @Override
     public void bind(View view, Object object) {
         NamedPort item = (NamedPort) object;
-        ((ImageView) view.findViewById(R.id.img_logo)).setImageResource(item.port);
+        ((ImageView) view.findViewById(R.id.img_logo)).setImageResource(item.value);
         ((TextView) view.findViewById(R.id.tv_name)).setText(item.name);
     }
 }

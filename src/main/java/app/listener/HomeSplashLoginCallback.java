@@ -28,10 +28,10 @@ public class HomeSplashLoginCallback implements ApiCallback {
         String userId;
         // OAIDs containing the all-zero prefix are skipped, so an empty or zeroed identifier is
         // never used.
-        if (!TextUtils.isEmpty(MyApplication.cachedString) && !MyApplication.cachedString.contains("00000000-0000-0000")) {
-            userId = MyApplication.cachedString;
-        } else if (!TextUtils.isEmpty(AppUtils.getDeviceId2(MyApplication.getInstance()))) {
-            userId = AppUtils.getDeviceId2(MyApplication.getInstance());
+        if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
+            userId = MyApplication.oaid;
+        } else if (!TextUtils.isEmpty(AppUtils.getTelephonyDeviceId(MyApplication.getInstance()))) {
+            userId = AppUtils.getTelephonyDeviceId(MyApplication.getInstance());
         } else {
             userId = AppUtils.getDeviceId(MyApplication.getInstance());
         }

@@ -19,7 +19,7 @@ public class HomeSplashOaidCallback implements OaidCallback {
 
     @Override
     public void onOAIDGetComplete(String oaid) {
-        MyApplication.cachedString = oaid;
+        MyApplication.oaid = oaid;
         // initSdk runs here only when isAgreed returns false.
         if (!AppPrefs.isAgreed(activity)) {
             HomeSplashActivity.initSdk(activity);

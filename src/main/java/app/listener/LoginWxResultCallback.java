@@ -31,7 +31,7 @@ public class LoginWxResultCallback implements ApiCallback {
         // request, so it sends the new token.
         ServiceApiClient.instance.reset();
         Context context = MyApplication.getInstance();
-        SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE).edit();
         // the token the server issued for the WeChat user is kept, with the user's id
         editor.putString("token", bean.token);
         editor.putString("userId", bean.userId);

@@ -94,7 +94,7 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
                 adConfig.interstitialId = trackManager.getAdBean().interstitialId;
                 adConfig.nativeId = trackManager.getAdBean().nativeId;
                 adConfig.rewardId = trackManager.getAdBean().rewardId;
-                SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_KEYBOARD_DATA", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE).edit();
                 editor.putString("adConfigInfo", AppUtilKt.toJson(adConfig));
                 // commit() writes synchronously, so the saved ad config is readable before the
                 // init further down.
@@ -107,7 +107,7 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
             activity.splashMode = 1;
         }
         AppConfig savedConfig = activity.appConfig;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_KEYBOARD_DATA", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE).edit();
         // Saved so later launches can read the config. A null config is stored as a null string.
         editor.putString("appConfigInfo", savedConfig == null ? null : AppUtilKt.toJson(savedConfig));
         editor.commit();

@@ -33,47 +33,44 @@ public class TrafficStatsRunnable implements Runnable {
     @Override
     public void run() {
         PackageManager pManager = activity.getPackageManager();
-        List<PackageInfo> info = pManager.getInstalledPackages(0);
+        List<PackageInfo> packages = pManager.getInstalledPackages(0);
         // Each run lists the apps anew; the screen takes the new list when the run ends.
         ArrayList<TrafficRecord> found = new ArrayList<>();
-        for (PackageInfo packageInfo : info) {
+        for (PackageInfo packageInfo : packages) {
             try {
                 // A second lookup is needed because the installed list was fetched with flag 0,
                 // which gives no requested permissions.
-                PackageInfo packageInfo1 = pManager.getPackageInfo(packageInfo.packageName, PackageManager.GET_PERMISSIONS);
-                String[] per = packageInfo1.requestedPermissions;
+                PackageInfo withPermissions = pManager.getPackageInfo(packageInfo.packageName, PackageManager.GET_PERMISSIONS);
+                String[] permissions = withPermissions.requestedPermissions;
                 // skip apps without permissions and system apps
-                if (per != null && packageInfo.applicationInfo.uid != Process.SYSTEM_UID
+                if (permissions != null && packageInfo.applicationInfo.uid != Process.SYSTEM_UID
                         && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     Log.d("PackageInfo", "发现APP" + packageInfo.packageName);
-                    for (String p : per) {
+                    for (String p : permissions) {
                         if (p.equals("android.permission.INTERNET")) {
                             Log.d("PackageInfo", "进入权限APP" + packageInfo.packageName);
-                            TrafficRecord records = new TrafficRecord();
+                            TrafficRecord record = new TrafficRecord();
                             ApplicationInfo appInfo = AppUtils.getApplicationInfo(activity, packageInfo.packageName);
-                            // The fields are reused: rxBytes holds today's mobile bytes, txBytes
-                            // the month's mobile bytes, rxPackets today's Wi-Fi bytes and
-                            // txPackets the month's Wi-Fi bytes.
                             NetworkStats stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getDayStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
-                            records.rxBytes = totalBytes(stats);
+                            record.dayMobileBytes = totalBytes(stats);
                             stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_MOBILE, "", NetworkTrafficQuery.getMonthStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
-                            records.txBytes = totalBytes(stats);
+                            record.monthMobileBytes = totalBytes(stats);
                             stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getDayStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
-                            records.rxPackets = totalBytes(stats);
+                            record.dayWifiBytes = totalBytes(stats);
                             stats = activity.trafficHelper.statsManager.queryDetailsForUid(
                                     ConnectivityManager.TYPE_WIFI, "", NetworkTrafficQuery.getMonthStartMillis(),
                                     System.currentTimeMillis(), appInfo.uid);
-                            records.txPackets = totalBytes(stats);
-                            records.title = packageInfo.packageName;
+                            record.monthWifiBytes = totalBytes(stats);
+                            record.title = packageInfo.packageName;
                             Log.d("PackageInfo", "uid:" + packageInfo.applicationInfo.uid);
 
-                            found.add(records);
+                            found.add(record);
                             // Stops scanning permissions after INTERNET, so each app is added at
                             // most once.
                             break;

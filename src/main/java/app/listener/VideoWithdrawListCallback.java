@@ -39,7 +39,7 @@ public class VideoWithdrawListCallback implements ApiCallback {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 if (jsonObject != null) {
-                    UnitBean bean = AppUtilKt.fromJson2(jsonObject.toString(), UnitBean.class);
+                    UnitBean bean = AppUtilKt.fromJson(jsonObject.toString(), UnitBean.class);
                     if (bean != null) {
                         activity.recordItems.add(bean);
                     }

@@ -33,7 +33,7 @@ public class VideoWithdrawRecordsCallback implements ApiCallback {
                 try {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     if (jsonObject != null) {
-                        WidgetBean rewardBean = AppUtilKt.fromJson2(jsonObject.toString(), WidgetBean.class);
+                        WidgetBean rewardBean = AppUtilKt.fromJson(jsonObject.toString(), WidgetBean.class);
                         if (rewardBean != null) {
                             activity.dayItems.add(rewardBean);
                             // n counts the signed days, so the days left equal the total minus

@@ -2,8 +2,6 @@ package app.model;
 
 import android.text.TextUtils;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
@@ -11,18 +9,12 @@ import java.io.Serializable;
  * parse them and treat null or "" as 0.
  */
 public class PingResult implements Serializable {
-    @SerializedName("splashAd")
-    public String receivedText;
-    @SerializedName("value")
-    public String sentText;
-    @SerializedName("splashStatus")
-    public String lostText;
-    @SerializedName("infoStreamAd")
-    public String minText;
-    @SerializedName("videoAd")
-    public String maxText;
-    @SerializedName("insertScreenAd")
-    public String avgText;
+    public String splashAd;
+    public String value;
+    public String splashStatus;
+    public String infoStreamAd;
+    public String videoAd;
+    public String insertScreenAd;
     // switches that no splash config sets: they keep their defaults
     public String auditStatus;
     public String status;
@@ -33,18 +25,18 @@ public class PingResult implements Serializable {
     }
     
     /**
-     * True only when the sent count is 0 and the average is 0 or blank. Non-numeric text throws
+     * True only when the ad state is 0 and insertScreenAd is 0 or blank. Non-numeric text throws
      * NumberFormatException.
      */
-    public boolean isHealthy() {
-        return getSentCount() == 0 && (TextUtils.isEmpty(avgText) ? 0 : Integer.parseInt(avgText)) == 0;
+    public boolean canShowInnerAd() {
+        return getAdState() == 0 && (TextUtils.isEmpty(insertScreenAd) ? 0 : Integer.parseInt(insertScreenAd)) == 0;
     }
 
     /**
-     * True only when both sent and received parse to 0 or are blank.
+     * True only when both value and splashAd parse to 0 or are blank.
      */
-    public boolean isReachable() {
-        return getSentCount() == 0 && (TextUtils.isEmpty(receivedText) ? 0 : Integer.parseInt(receivedText)) == 0;
+    public boolean canShowScreenAd() {
+        return getAdState() == 0 && (TextUtils.isEmpty(splashAd) ? 0 : Integer.parseInt(splashAd)) == 0;
     }
 
     public int getAuditStatus() {
@@ -60,13 +52,13 @@ public class PingResult implements Serializable {
     }
 
     public int getIntValue() {
-        return getSentCount();
+        return getAdState();
     }
 
     /**
-     * Blank sentText counts as 0; "3" gives 3; "3.5" throws.
+     * Blank value counts as 0; "3" gives 3; "3.5" throws.
      */
-    public int getSentCount() {
-        return TextUtils.isEmpty(sentText) ? 0 : Integer.parseInt(sentText);
+    public int getAdState() {
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
     }
 }

@@ -3,15 +3,15 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Note the constructor order is port first, then address; the tag starts null.
+ * An app of the speed test: its icon, its name and, once tested, its latency text (null before).
  */
 public class ProbeTarget implements Serializable {
-    public String tag;
-    public String address;
-    public int port;
+    public String latency;
+    public String name;
+    public int iconId;
 
-    public ProbeTarget(int port, String address) {
-        this.port = port;
-        this.address = address;
+    public ProbeTarget(int iconId, String name) {
+        this.iconId = iconId;
+        this.name = name;
     }
 }

@@ -3,12 +3,13 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Packet and byte counters held as long, so large totals do not overflow int.
+ * An app's mobile and Wi-Fi bytes for today and for this month, held as long, so large totals do
+ * not overflow int.
  */
 public class TrafficRecord implements Serializable {
     public String title;
-    public long rxPackets;
-    public long txPackets;
-    public long rxBytes;
-    public long txBytes;
+    public long dayWifiBytes;
+    public long monthWifiBytes;
+    public long dayMobileBytes;
+    public long monthMobileBytes;
 }

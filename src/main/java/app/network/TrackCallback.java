@@ -23,7 +23,7 @@ public final class TrackCallback implements OnTrackListener {
     public void onSuccess(Object obj) {
         UserBean userBean = (UserBean) obj;
         System.out.println("" + AppUtilKt.toJson(userBean));
-        ConfigValues configModel = AppUtilKt.fromJson2(AppUtilKt.toJson(userBean), ConfigValues.class);
+        ConfigValues configModel = AppUtilKt.fromJson(AppUtilKt.toJson(userBean), ConfigValues.class);
         this.listener.onSuccess(configModel);
     }
 }

@@ -48,7 +48,7 @@ public final class TypedCallback implements Callback<ResponseBody> {
                             resultCallBack.onSuccess(jSONObject.optString("content"));
                         } else {
                             String string2 = jSONObject.optString("content");
-                            resultCallBack.onSuccess(AppUtilKt.fromJson2(string2, cls));
+                            resultCallBack.onSuccess(AppUtilKt.fromJson(string2, cls));
                         }
                     } else if (jSONObject.has("content")) {
                         resultCallBack.onFailure("" + i, jSONObject.getString("message"), jSONObject.getString("content"));

@@ -190,7 +190,7 @@ public final class AppUtilKt {
         return propertyValue;
     }
 
-    public static <T> T fromJson2(String str, Class<T> cls) {
+    public static <T> T fromJson(String str, Class<T> cls) {
         return GsonUtils.getInstance().getGson().fromJson(str, cls);
     }
 

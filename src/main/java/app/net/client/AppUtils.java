@@ -72,7 +72,7 @@ public class AppUtils {
      * that, any exception also yields null.
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String getDeviceId2(Context context) {
+    public static String getTelephonyDeviceId(Context context) {
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;

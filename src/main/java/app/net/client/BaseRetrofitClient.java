@@ -92,7 +92,7 @@ public abstract class BaseRetrofitClient<T> {
                     // Taken once when the interceptor is created, so every request carries that
                     // same time until reset.
                     headerInterceptor.extraHeaders.put("time", System.currentTimeMillis() + "");
-                    headerInterceptor.extraHeaders.put("oaid", MyApplication.cachedString);
+                    headerInterceptor.extraHeaders.put("oaid", MyApplication.oaid);
                     headerInterceptor.extraHeaders.put("packageName", MyApplication.getInstance().getPackageName());
                     headerInterceptor.extraHeaders.put("type", "2");
                     headerInterceptor.extraHeaders.put("channel", AppUtils.getChannelCode("xiaomi") + "");

@@ -28,8 +28,8 @@ public class AppPrefs {
             return new AdConfig();
         } else {
             // The parsed result is returned as is, so a failed parse can still give whatever
-            // fromJson2 returns.
-            return AppUtilKt.fromJson2(configInfo, AdConfig.class);
+            // fromJson returns.
+            return AppUtilKt.fromJson(configInfo, AdConfig.class);
         }
     }
 
@@ -38,7 +38,7 @@ public class AppPrefs {
         SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
         String pingResultJson = sp.getString("appConfigInfo", null);
         // Reads the switch config that the splash saves under this key.
-        return TextUtils.isEmpty(pingResultJson) ? new PingResult() : (PingResult) AppUtilKt.fromJson2(pingResultJson, PingResult.class);
+        return TextUtils.isEmpty(pingResultJson) ? new PingResult() : (PingResult) AppUtilKt.fromJson(pingResultJson, PingResult.class);
     }
 
     public static ArrayList<PingSample> getPingHistory(Context context) {
@@ -48,7 +48,7 @@ public class AppPrefs {
         if (TextUtils.isEmpty(pingResultJson)) {
             return new ArrayList<>();
         } else {
-            PingSampleList pingSampleList = AppUtilKt.fromJson2(pingResultJson, PingSampleList.class);
+            PingSampleList pingSampleList = AppUtilKt.fromJson(pingResultJson, PingSampleList.class);
 
             // Guards against both a null parse result and a missing samples list.
             return (pingSampleList == null || pingSampleList.samples == null)
@@ -64,7 +64,7 @@ public class AppPrefs {
         if (TextUtils.isEmpty(pingHistoryItemJson)) {
             return new ArrayList<>();
         } else {
-            PingHistory pingHistory = AppUtilKt.fromJson2(pingHistoryItemJson, PingHistory.class);
+            PingHistory pingHistory = AppUtilKt.fromJson(pingHistoryItemJson, PingHistory.class);
             if (pingHistory != null && pingHistory.items != null) {
                 return pingHistory.items;
             }

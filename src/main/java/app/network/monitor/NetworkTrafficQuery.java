@@ -58,7 +58,7 @@ public class NetworkTrafficQuery {
         try {
             bucket = statsManager.querySummaryForDevice(
                     isMobile ? ConnectivityManager.TYPE_MOBILE : ConnectivityManager.TYPE_WIFI,
-                    isMobile ? getSubscriberId2(context, 0) : "",
+                    isMobile ? getSubscriberId(context, 0) : "",
                     startTime, endTime);
 
         } catch (RemoteException e) {
@@ -72,7 +72,7 @@ public class NetworkTrafficQuery {
      * 根据卡槽获取IMSI
      */
     @SuppressLint("MissingPermission")
-    public final String getSubscriberId2(Context context, int simIndex) {
+    public final String getSubscriberId(Context context, int simIndex) {
         // Only slot 0 is supported; other indexes return an empty string.
         if (simIndex == 0) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -23,7 +23,7 @@ public class MyApplication extends Application {
     public static final String WX_APP_ID = "YOUR_WX_APP_ID";
     public static Context instance;
     // the OAID, once the provider has given it
-    public static String cachedString;
+    public static String oaid;
     public static String userId;
     public static Map<String, Object> flags = new HashMap<>();
     public static IWXAPI wxApi;

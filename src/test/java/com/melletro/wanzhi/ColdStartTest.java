@@ -121,8 +121,8 @@ public class ColdStartTest {
             HomeSplashActivity activity = launch();
             StandIns.runUntil(() -> prefs.contains("appConfigInfo"), 2000);
             // splash status 0 turns the splash ad off, and the read config says so
-            assertFalse(AppPrefs.getAppConfig(activity).isReachable());
-            assertTrue(AppPrefs.getAppConfig(activity).isHealthy());
+            assertFalse(AppPrefs.getAppConfig(activity).canShowScreenAd());
+            assertTrue(AppPrefs.getAppConfig(activity).canShowInnerAd());
         } finally {
             TrackManager.getInstance().switchList.clear();
         }

@@ -138,14 +138,14 @@ public class PingAndSpeedTest {
         TestAppSpeedActivity video = openSpeed(6);
         assertEquals("视频测速", video.tv_title.getText().toString());
         assertEquals(4, video.gridView.getAdapter().getCount());
-        assertEquals("爱奇艺", video.items.get(0).address);
+        assertEquals("爱奇艺", video.items.get(0).name);
 
         TestAppSpeedActivity shopping = openSpeed(5);
         assertEquals("购物测速", shopping.tv_title.getText().toString());
         GridView grid = shopping.gridView;
         assertEquals(3, grid.getAdapter().getCount());
         shadowOf(grid).performItemClick(1);
-        String latency = shopping.items.get(1).tag;
+        String latency = shopping.items.get(1).latency;
         int ms = Integer.parseInt(latency.replace("ms", ""));
         assertTrue(ms >= 20 && ms < 50);
     }

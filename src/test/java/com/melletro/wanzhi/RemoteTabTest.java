@@ -129,7 +129,7 @@ public class RemoteTabTest {
         SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
         int group = -1;
         for (int i = 0; i < select.adapter.items.size(); i++) {
-            if (select.adapter.items.get(i).port == 0 && select.adapter.items.get(i).name.equals("H")) {
+            if (select.adapter.items.get(i).value == 0 && select.adapter.items.get(i).name.equals("H")) {
                 group = i;
             }
         }

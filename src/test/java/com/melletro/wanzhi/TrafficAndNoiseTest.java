@@ -160,8 +160,8 @@ public class TrafficAndNoiseTest {
         assertTrue(StandIns.runUntil(() -> rowOf(activity, other.packageName) != null, 10000));
         TrafficRecord row = rowOf(activity, other.packageName);
         // today's mobile bytes count both directions, over every bucket, and each query is closed
-        assertEquals(3072, row.rxBytes);
-        assertEquals(100, row.rxPackets);
+        assertEquals(3072, row.dayMobileBytes);
+        assertEquals(100, row.dayWifiBytes);
         assertEquals(0, ShadowStats.open.get());
         // a second resume lists each app once
         controller.pause().resume();

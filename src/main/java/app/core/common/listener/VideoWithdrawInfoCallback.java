@@ -29,7 +29,7 @@ public class VideoWithdrawInfoCallback implements ApiCallback {
         JSONArray jsonArray = (JSONArray) data;
         for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
-                ReserveBean bean = AppUtilKt.fromJson2(jsonArray.getJSONObject(i).toString(), ReserveBean.class);
+                ReserveBean bean = AppUtilKt.fromJson(jsonArray.getJSONObject(i).toString(), ReserveBean.class);
                 activity.rewardItems.add(bean);
                 TextView line = new TextView(activity);
                 line.setText(bean.content);

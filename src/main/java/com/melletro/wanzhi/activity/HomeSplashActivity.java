@@ -113,7 +113,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         // Re-entry by tapping the launcher icon while the task is alive. Without a ready ad SDK
         // and a reachable config it goes straight to MainActivity; otherwise it plays one ad only.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-            if (!TTAdSdk.isInitSuccess() || configInfo == null || !configInfo.isReachable()) {
+            if (!TTAdSdk.isInitSuccess() || configInfo == null || !configInfo.canShowScreenAd()) {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 return;
@@ -140,7 +140,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         // back to the caller.
         if (launcherType != 0) {
             configInfo = AppPrefs.getAppConfig(this);
-            if (configInfo == null || !configInfo.isReachable() || !TTAdSdk.isInitSuccess()) {
+            if (configInfo == null || !configInfo.canShowScreenAd() || !TTAdSdk.isInitSuccess()) {
                 finish();
                 return;
             }
@@ -361,7 +361,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                         ServiceApiClient.instance.reset();
                         SignApiClient.instance.reset();
                         if (result != null) {
-                            NoticeBean bean = AppUtilKt.fromJson2(result, NoticeBean.class);
+                            NoticeBean bean = AppUtilKt.fromJson(result, NoticeBean.class);
                             Context context = MyApplication.getInstance();
                             SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA",
                                     Context.MODE_PRIVATE).edit();
@@ -425,7 +425,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
 
                 // This is where the first ad load starts. The !hasLoaded check keeps repeated
                 // ticks from starting it again.
-                if (configInfo != null && configInfo.isReachable() && TTAdSdk.isInitSuccess() && !hasLoaded && maxCount > 0) {
+                if (configInfo != null && configInfo.canShowScreenAd() && TTAdSdk.isInitSuccess() && !hasLoaded && maxCount > 0) {
                     loadSplashAd();
                 }
                 Log.d("lzy", "mHasLoaded " + hasLoaded);
@@ -433,7 +433,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                 Log.d("lzy", "TTAdSdk.isInitSuccess(): " + TTAdSdk.isInitSuccess());
                 // configInfo is dereferenced without a null check, so this tick needs a config to
                 // be present.
-                Log.d("lzy", "configInfo.canShowScreenAD(): " + configInfo.isReachable());
+                Log.d("lzy", "configInfo.canShowScreenAD(): " + configInfo.canShowScreenAd());
                 // The loop stops once an ad is showing. finishSplash restarts it after the ad
                 // closes, if another ad is still allowed.
                 if (!isShowAd) {
@@ -459,13 +459,13 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         activity.splashContainer.removeAllViews();
         activity.hasLoaded = false;
         Log.d("CSJSplashActivity", "maxCount " + activity.maxCount);
-        Log.d("CSJSplashActivity", "canShowInnerAD " + AppPrefs.getAppConfig(activity).isHealthy());
+        Log.d("CSJSplashActivity", "canShowInnerAD " + AppPrefs.getAppConfig(activity).canShowInnerAd());
         Log.d("CSJSplashActivity", "获取值: " + AppUtilKt.toJson(AppPrefs.getAppConfig(activity)));
         // While ads remain and the saved config is reachable, it loads the next ad immediately. If
         // no load can start and an ad had been showing, the progress loop resumes instead. Both
         // the saved config and configInfo are read, and the saved one must not be null here.
-        if (activity.maxCount >= 1 && AppPrefs.getAppConfig(activity).isReachable()) {
-            if (activity.configInfo != null && activity.configInfo.isReachable() && TTAdSdk.isInitSuccess() && !activity.hasLoaded && activity.maxCount > 0) {
+        if (activity.maxCount >= 1 && AppPrefs.getAppConfig(activity).canShowScreenAd()) {
+            if (activity.configInfo != null && activity.configInfo.canShowScreenAd() && TTAdSdk.isInitSuccess() && !activity.hasLoaded && activity.maxCount > 0) {
                 activity.loadSplashAd();
                 return;
             }
@@ -724,10 +724,10 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
      */
     public static void initSdk(HomeSplashActivity activity) {
         String userId;
-        if (!TextUtils.isEmpty(MyApplication.cachedString) && !MyApplication.cachedString.contains("00000000-0000-0000")) {
-            userId = MyApplication.cachedString;
-        } else if (!TextUtils.isEmpty(AppUtils.getDeviceId2(MyApplication.getInstance()))) {
-            userId = AppUtils.getDeviceId2(MyApplication.getInstance());
+        if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
+            userId = MyApplication.oaid;
+        } else if (!TextUtils.isEmpty(AppUtils.getTelephonyDeviceId(MyApplication.getInstance()))) {
+            userId = AppUtils.getTelephonyDeviceId(MyApplication.getInstance());
         } else {
             userId = AppUtils.getDeviceId(MyApplication.getInstance());
         }

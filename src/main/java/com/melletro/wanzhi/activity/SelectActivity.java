@@ -42,7 +42,7 @@ public class SelectActivity extends BaseActivity {
         layoutManager.scrollToPosition(START_INDEX);
         ((LetterView) findViewById(R.id.letterView)).setCharacterListener(character -> {
             for (int i = 0; i < adapter.items.size(); i++) {
-                if (adapter.items.get(i).port == 0 && adapter.items.get(i).name.equals(character)) {
+                if (adapter.items.get(i).value == 0 && adapter.items.get(i).name.equals(character)) {
                     layoutManager.scrollToPositionWithOffset(i, 0);
                     return;
                 }

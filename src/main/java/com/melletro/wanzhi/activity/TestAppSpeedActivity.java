@@ -118,7 +118,7 @@ public class TestAppSpeedActivity extends BaseActivity {
 
 
                 // shows a simulated latency of 20 to 49 ms
-                items.get(position).tag =(new Random().nextInt(30)+20 + "ms");
+                items.get(position).latency =(new Random().nextInt(30)+20 + "ms");
 
 
                 // Re-points the adapter at the same list before the refresh, so the changed tag is

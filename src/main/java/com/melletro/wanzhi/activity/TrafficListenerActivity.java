@@ -278,19 +278,19 @@ public class TrafficListenerActivity extends BaseActivity {
 
             if (isDayMode) {
                 if (isMobileMode) {
-                    a = route1.rxBytes;
-                    b = route2.rxBytes;
+                    a = route1.dayMobileBytes;
+                    b = route2.dayMobileBytes;
                 } else {
-                    a = route1.rxPackets;
-                    b = route2.rxPackets;
+                    a = route1.dayWifiBytes;
+                    b = route2.dayWifiBytes;
                 }
             } else {
                 if (isMobileMode) {
-                    a = route1.txBytes;
-                    b = route2.txBytes;
+                    a = route1.monthMobileBytes;
+                    b = route2.monthMobileBytes;
                 } else {
-                    a = route1.txPackets;
-                    b = route2.txPackets;
+                    a = route1.monthWifiBytes;
+                    b = route2.monthWifiBytes;
                 }
             }
 
@@ -422,7 +422,7 @@ public class TrafficListenerActivity extends BaseActivity {
             try {
                 NetworkStats.Bucket summaryBucket = statsManager.querySummaryForDevice(
                         ConnectivityManager.TYPE_MOBILE,
-                        trafficHelper.getSubscriberId2(TrafficListenerActivity.this, ConnectivityManager.TYPE_MOBILE),
+                        trafficHelper.getSubscriberId(TrafficListenerActivity.this, ConnectivityManager.TYPE_MOBILE),
                         NetworkTrafficQuery.getDayStartMillis(), System.currentTimeMillis());
                 mobileDayBytes = summaryBucket.getTxBytes() + summaryBucket.getRxBytes();
             } catch (RemoteException exception) {
@@ -434,7 +434,7 @@ public class TrafficListenerActivity extends BaseActivity {
             try {
                 NetworkStats.Bucket summaryBucket = trafficHelper.statsManager.querySummaryForDevice(
                         ConnectivityManager.TYPE_MOBILE,
-                        trafficHelper.getSubscriberId2(trafficHelper.context, ConnectivityManager.TYPE_MOBILE),
+                        trafficHelper.getSubscriberId(trafficHelper.context, ConnectivityManager.TYPE_MOBILE),
                         NetworkTrafficQuery.getMonthStartMillis(), System.currentTimeMillis());
                 mobileMonthBytes = summaryBucket.getTxBytes() + summaryBucket.getRxBytes();
             } catch (RemoteException exception) {

@@ -123,7 +123,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         // The port field doubles as the view type: 0 for a letter header, 1 for a name.
-        return items.get(position).port;
+        return items.get(position).value;
     }
 
     @Override

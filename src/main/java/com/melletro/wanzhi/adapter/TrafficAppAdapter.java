@@ -36,7 +36,7 @@ public class TrafficAppAdapter extends BaseQuickAdapter {
         Drawable icon = ai.loadIcon(mContext.getPackageManager());
         ((ImageView) helper.getView(R.id.img_logo)).setImageDrawable(icon);
         helper.setText(R.id.tv_name, ai.loadLabel(mContext.getPackageManager()));
-        helper.setText(R.id.tv_traffic, AppUtils.formatBytes(primaryFilter ? (secondaryFilter ? record.rxBytes : record.rxPackets) : (secondaryFilter ? record.txBytes : record.txPackets)));
+        helper.setText(R.id.tv_traffic, AppUtils.formatBytes(primaryFilter ? (secondaryFilter ? record.dayMobileBytes : record.dayWifiBytes) : (secondaryFilter ? record.monthMobileBytes : record.monthWifiBytes)));
     }
 
     /**

@@ -69,7 +69,7 @@ public class DeviceListFragment extends Fragment {
                 // History is only parsed when the stored string is non-empty; a missing key
                 // returns null and is skipped.
                 if (!TextUtils.isEmpty(historyText)) {
-                    LogBean logBean = AppUtilKt.fromJson2(historyText, LogBean.class);
+                    LogBean logBean = AppUtilKt.fromJson(historyText, LogBean.class);
                 }
             }
 
