@@ -19,38 +19,36 @@ public final class JsonArrayCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        ApiCallback resultCallBack = this.listener;
-        if (resultCallBack != null) {
-            resultCallBack.onFailure("", "", null);
+        if (listener != null) {
+            listener.onFailure("", "", null);
         }
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        ApiCallback resultCallBack = this.listener;
         try {
             if (response.code() == 200) {
-                String string = response.body().string();
-                JSONObject jSONObject = new JSONObject(string);
-                int i = jSONObject.getInt("code");
-                System.out.println("" + jSONObject.toString());
-                if (i == 100) {
-                    if (jSONObject.has("content")) {
-                        resultCallBack.onSuccess(jSONObject.getJSONArray("content"));
+                String body = response.body().string();
+                JSONObject json = new JSONObject(body);
+                int code = json.getInt("code");
+                System.out.println("" + json.toString());
+                if (code == 100) {
+                    if (json.has("content")) {
+                        listener.onSuccess(json.getJSONArray("content"));
                     } else {
-                        resultCallBack.onSuccess(null);
+                        listener.onSuccess(null);
                     }
-                } else if (jSONObject.has("content")) {
-                    resultCallBack.onFailure("" + i, jSONObject.getString("message"), jSONObject.getString("content"));
+                } else if (json.has("content")) {
+                    listener.onFailure("" + code, json.getString("message"), json.getString("content"));
                 } else {
-                    resultCallBack.onFailure("" + i, jSONObject.getString("message"), null);
+                    listener.onFailure("" + code, json.getString("message"), null);
                 }
             } else {
-                resultCallBack.onFailure("", response.message(), null);
+                listener.onFailure("", response.message(), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            resultCallBack.onFailure("", "", null);
+            listener.onFailure("", "", null);
         }
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 public class ServiceApiClient extends BaseRetrofitClient<ApiService> {
     public static ServiceApiClient instance = new ServiceApiClient();
 
-    public static ApiService getService2() {
+    public static ApiService getApi() {
         return instance.getService();
     }
 

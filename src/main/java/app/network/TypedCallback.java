@@ -25,42 +25,38 @@ public final class TypedCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        ApiCallback resultCallBack = this.listener;
-        if (resultCallBack != null) {
-            resultCallBack.onFailure("", "", null);
+        if (listener != null) {
+            listener.onFailure("", "", null);
         }
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        ApiCallback resultCallBack = this.listener;
-        if (resultCallBack != null) {
-            Class cls = this.type;
+        if (listener != null) {
             try {
                 if (response.code() == 200) {
-                    String string = response.body().string();
-                    JSONObject jSONObject = new JSONObject(string);
-                    int i = jSONObject.getInt("code");
-                    if (i == 100) {
-                        if (!jSONObject.has("content") || cls == null) {
-                            resultCallBack.onSuccess(null);
-                        } else if (cls == String.class) {
-                            resultCallBack.onSuccess(jSONObject.optString("content"));
+                    String body = response.body().string();
+                    JSONObject json = new JSONObject(body);
+                    int code = json.getInt("code");
+                    if (code == 100) {
+                        if (!json.has("content") || type == null) {
+                            listener.onSuccess(null);
+                        } else if (type == String.class) {
+                            listener.onSuccess(json.optString("content"));
                         } else {
-                            String string2 = jSONObject.optString("content");
-                            resultCallBack.onSuccess(AppUtilKt.fromJson(string2, cls));
+                            listener.onSuccess(AppUtilKt.fromJson(json.optString("content"), type));
                         }
-                    } else if (jSONObject.has("content")) {
-                        resultCallBack.onFailure("" + i, jSONObject.getString("message"), jSONObject.getString("content"));
+                    } else if (json.has("content")) {
+                        listener.onFailure("" + code, json.getString("message"), json.getString("content"));
                     } else {
-                        resultCallBack.onFailure("" + i, jSONObject.getString("message"), null);
+                        listener.onFailure("" + code, json.getString("message"), null);
                     }
                 } else {
-                    resultCallBack.onFailure("", response.message(), null);
+                    listener.onFailure("", response.message(), null);
                 }
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
-                resultCallBack.onFailure("", "", null);
+                listener.onFailure("", "", null);
             }
         }
     }

@@ -35,7 +35,7 @@ public class TrafficSpeedMonitor {
      * running is cleared nowhere in this class, so once started the loop keeps going; a second
      * call while running only logs.
      */
-    public void start2() {
+    public void start() {
         if (running) {
             Log.e("TrafficSpeedTask", "还在录着呢");
             return;

@@ -36,19 +36,19 @@ public class AppPrefs {
     public static PingResult getAppConfig(Context context) {
 
         SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
-        String pingResultJson = sp.getString("appConfigInfo", null);
+        String configJson = sp.getString("appConfigInfo", null);
         // Reads the switch config that the splash saves under this key.
-        return TextUtils.isEmpty(pingResultJson) ? new PingResult() : (PingResult) AppUtilKt.fromJson(pingResultJson, PingResult.class);
+        return TextUtils.isEmpty(configJson) ? new PingResult() : AppUtilKt.fromJson(configJson, PingResult.class);
     }
 
     public static ArrayList<PingSample> getPingHistory(Context context) {
 
         SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
-        String pingResultJson = sp.getString("pingHistoryData", null);
-        if (TextUtils.isEmpty(pingResultJson)) {
+        String pingHistoryJson = sp.getString("pingHistoryData", null);
+        if (TextUtils.isEmpty(pingHistoryJson)) {
             return new ArrayList<>();
         } else {
-            PingSampleList pingSampleList = AppUtilKt.fromJson(pingResultJson, PingSampleList.class);
+            PingSampleList pingSampleList = AppUtilKt.fromJson(pingHistoryJson, PingSampleList.class);
 
             // Guards against both a null parse result and a missing samples list.
             return (pingSampleList == null || pingSampleList.samples == null)
@@ -60,11 +60,11 @@ public class AppPrefs {
     public static ArrayList<PingHistoryItem> getWifiRecordHistory(Context context) {
 
         SharedPreferences sp = context.getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE);
-        String pingHistoryItemJson = sp.getString("wifiRecordHistoryData", null);
-        if (TextUtils.isEmpty(pingHistoryItemJson)) {
+        String wifiHistoryJson = sp.getString("wifiRecordHistoryData", null);
+        if (TextUtils.isEmpty(wifiHistoryJson)) {
             return new ArrayList<>();
         } else {
-            PingHistory pingHistory = AppUtilKt.fromJson(pingHistoryItemJson, PingHistory.class);
+            PingHistory pingHistory = AppUtilKt.fromJson(wifiHistoryJson, PingHistory.class);
             if (pingHistory != null && pingHistory.items != null) {
                 return pingHistory.items;
             }

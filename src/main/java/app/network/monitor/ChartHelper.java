@@ -16,7 +16,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import app.net.client.AppUtils;
@@ -176,7 +175,6 @@ public class ChartHelper {
         set1.valueColors.add(Color.WHITE);
         set1.drawValues = false; //折线上方是否显示值
 
-        DecimalFormat mFormat = new DecimalFormat("###,###,##0");
         set1.valueFormatter = new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

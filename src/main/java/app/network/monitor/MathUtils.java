@@ -24,7 +24,7 @@ public class MathUtils {
     /**
      * 除 精确到小数点后两位 四舍五入
      */
-    public static double divide2(double a, double b) {
+    public static double divide(double a, double b) {
         // Goes through string form so the decimal text of a double is used, e.g. 1 / 3 gives 0.33;
         // b of zero throws ArithmeticException.
         return new BigDecimal(a + "").divide(new BigDecimal(b + ""), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -34,7 +34,7 @@ public class MathUtils {
     /**
      * 减
      */
-    public static double subtract2(double a, double b) {
+    public static double subtract(double a, double b) {
         // String form avoids binary error, so 0.3 - 0.1 gives 0.2.
         return new BigDecimal(a + "").subtract(new BigDecimal(b + "")).doubleValue();
     }

@@ -113,7 +113,7 @@ public class SoundLevelMeter {
     /**
      * 获取多媒体中的每次采样的值,放去线程
      */
-    public void start3() {
+    public void start() {
         // A second call while the thread runs is ignored rather than opening another recorder.
         if (recording) {
             Log.e("AudioRecord", "还在录着呢");

@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melletro.wanzhi.MyApplication;
@@ -54,11 +53,11 @@ public class ProgressRewardDialog {
 
         // The raw double is shown as text, for example 12.5 becomes "12.5".
         progressPercentage.setText(MyApplication.getUserInfo().getDoubleValue()+"");
-        remainingMoney.setText(MathUtils.subtract2(100.0, MyApplication.getUserInfo().getDoubleValue()) + "元");
+        remainingMoney.setText(MathUtils.subtract(100.0, MyApplication.getUserInfo().getDoubleValue()) + "元");
         // Scaled by 100 for the bar, so 12.5 becomes 1250; the bar's max comes from the layout.
         progressBar.setProgress((int) (MyApplication.getUserInfo().getDoubleValue() * 100));
 
-        ((RelativeLayout) contentView.findViewById(R.id.rl_claim)).setOnClickListener(new ProgressRewardClaimClickListener(this));
+        contentView.findViewById(R.id.rl_claim).setOnClickListener(new ProgressRewardClaimClickListener(this));
         contentView.findViewById(R.id.btn_left).setOnClickListener(new ProgressRewardCancelClickListener(this));
 
         // The dialog is shown before setContentView, as in the other dialogs.

@@ -39,9 +39,8 @@ public class RewardDialog {
         window.setAttributes(attributes);
 
         TextView remainingMoney = contentView.findViewById(R.id.remaining_money);
-        // The label is 100 minus the user value, via subtract2; a value of 0 gives 100.
-        StringBuilder append = new StringBuilder().append(MathUtils.subtract2(100.0, MyApplication.getUserInfo().getDoubleValue()));
-        remainingMoney.setText(append.append("元").toString());
+        // The label is 100 minus the user value, via subtract; a value of 0 gives 100.
+        remainingMoney.setText(MathUtils.subtract(100.0, MyApplication.getUserInfo().getDoubleValue()) + "元");
 
         // The claim listener checks remainingCount when clicked, not here at build time.
         contentView.findViewById(R.id.btn_right).setOnClickListener(new RewardClaimClickListener(this));

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melletro.wanzhi.R;
@@ -49,7 +48,7 @@ public class ValueRewardDialog {
             topGuide.setVisibility(View.GONE);
         }
 
-        ((RelativeLayout) contentView.findViewById(R.id.rl_claim)).setOnClickListener(new ValueRewardClaimClickListener(this));
+        contentView.findViewById(R.id.rl_claim).setOnClickListener(new ValueRewardClaimClickListener(this));
         contentView.findViewById(R.id.btn_left).setOnClickListener(new ValueRewardCancelClickListener(this));
 
         dialog.show();

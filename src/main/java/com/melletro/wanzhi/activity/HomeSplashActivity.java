@@ -625,7 +625,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                         String requestId = showEcpm.getRequestId();
                         // Divides the eCPM string by 100 for reporting; an empty or missing price
                         // counts as 0.
-                        String dividedPrice = "" + MathUtils.divide2(TextUtils.isEmpty(adPrice) ? 0 : Double.parseDouble(adPrice), 100);
+                        String dividedPrice = "" + MathUtils.divide(TextUtils.isEmpty(adPrice) ? 0 : Double.parseDouble(adPrice), 100);
                         AdPlatform adPlatform;
                         String adSourceName;
                         // Maps the mediated network to a tracking platform. Any source that is not

@@ -62,7 +62,7 @@ public class SuggestionActivity extends BaseActivity {
             }
             map.put("userId",MyApplication.userId);
             // Sends the map as a request body and parses the reply as TaskBean.
-            AppUtilKt.enqueueTyped(ServiceApiClient.getService2().uploadAdvice(AppUtilKt.toRequestBody(map)), listener, TaskBean.class);
+            AppUtilKt.enqueueTyped(ServiceApiClient.getApi().uploadAdvice(AppUtilKt.toRequestBody(map)), listener, TaskBean.class);
 
         } else
             AppUtils.showToast(SuggestionActivity.this, editText.getHint().toString());

@@ -47,7 +47,7 @@ public class TestNoiceActivity extends BaseActivity {
 
                 // Starts measuring once the permission is granted; detector is created in
                 // initView, which this code expects to run before any permission result.
-                detector.start3();
+                detector.start();
 
             }
         }
@@ -68,7 +68,7 @@ public class TestNoiceActivity extends BaseActivity {
             requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO},
                     REQUEST_RECORD_AUDIO_PERMISSION);
         } else{
-            detector.start3();
+            detector.start();
         }
 
 

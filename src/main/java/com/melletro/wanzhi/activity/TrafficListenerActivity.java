@@ -127,7 +127,7 @@ public class TrafficListenerActivity extends BaseActivity {
                 tv_uploadSpeed.setText(AppUtils.formatBytes(timeRange.startTime) + "/s");
             }
         });
-        speedMonitor.start2();
+        speedMonitor.start();
 
         /**----------------------下方流量情况---------------------**/
         adapter = new TrafficAppAdapter(appTraffics);

@@ -106,10 +106,10 @@ public class VideoWithdrawActivity extends BaseActivity {
         this.gv_records.setAdapter(this.recordAdapter);
         updateMoneyView();
         // The three fetches run concurrently, so their callbacks may arrive in any order.
-        AppUtilKt.enqueueCall(ServiceApiClient.getService2().getSignList(), new VideoWithdrawRecordsCallback(this));
-        AppUtilKt.enqueueCall(ServiceApiClient.getService2().getMakeMoneyRecord(), new VideoWithdrawListCallback(this));
+        AppUtilKt.enqueueCall(ServiceApiClient.getApi().getSignList(), new VideoWithdrawRecordsCallback(this));
+        AppUtilKt.enqueueCall(ServiceApiClient.getApi().getMakeMoneyRecord(), new VideoWithdrawListCallback(this));
         VideoWithdrawInfoCallback videoWithdrawInfoCallback = new VideoWithdrawInfoCallback(this);
-        AppUtilKt.enqueueCall(ServiceApiClient.getService2().getBulletScreens(), videoWithdrawInfoCallback);
+        AppUtilKt.enqueueCall(ServiceApiClient.getApi().getBulletScreens(), videoWithdrawInfoCallback);
         this.enabled = false;
         // Seeded from user info here; updateMoneyView also refreshes it.
         this.rewardCount = MyApplication.getUserInfo().getRemainingCount();
@@ -138,7 +138,7 @@ public class VideoWithdrawActivity extends BaseActivity {
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.start();
         // Shows the gap left to 100; for example, money 37.5 gives 62.5.
-        this.tv_subMoney.setText(StringHelper.newBuilder("仅差").append(MathUtils.subtract2(100.0d, MyApplication.getUserInfo().getMoney())).append("元即可提现").toString());
+        this.tv_subMoney.setText(StringHelper.newBuilder("仅差").append(MathUtils.subtract(100.0d, MyApplication.getUserInfo().getMoney())).append("元即可提现").toString());
         // Hidden when the balance is 0 or exactly 100.
         if (MyApplication.getUserInfo().getMoney() != 0.0d && MyApplication.getUserInfo().getMoney() != 100.0d) {
             this.tv_subMoney.setVisibility(0);
@@ -174,7 +174,7 @@ public class VideoWithdrawActivity extends BaseActivity {
                 VideoWithdrawActivity videoWithdrawActivity = VideoWithdrawActivity.this;
                 VersionCallback versionCallback = new VersionCallback(videoWithdrawActivity);
                 // Only success triggers the version fetch.
-                AppUtilKt.enqueueTyped(ServiceApiClient.getService2().getAdReport(), versionCallback, VersionBean.class);
+                AppUtilKt.enqueueTyped(ServiceApiClient.getApi().getAdReport(), versionCallback, VersionBean.class);
                 videoWithdrawActivity.requesting = false;
                 if (videoWithdrawActivity.tipPending) {
                     new VideoRewardTask(videoWithdrawActivity).showTip();

@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
         // An empty setting counts as 0 and shows the reward image; any non-zero number hides it.
         // Non-numeric text makes parseInt throw.
         img_hundredReward.setVisibility((TextUtils.isEmpty(appSound) ? 0 : Integer.parseInt(appSound)) != 0 ? View.GONE : View.VISIBLE);
-        AppUtilKt.enqueueTyped(ServiceApiClient.getService2().enterHome(), null, null);
+        AppUtilKt.enqueueTyped(ServiceApiClient.getApi().enterHome(), null, null);
 
         nativeAdHelper = new NativeAdHelper(getActivity());
         nativeAdHelper.show(frameLayout);
@@ -183,13 +183,13 @@ public class HomeFragment extends Fragment {
                         @Override
                         public void onError() {
                             tv_start.setText("停止测试");
-                            testRunner.start2();
+                            testRunner.start();
                         }
 
                         @Override
                         public void success() {
                             tv_start.setText("停止测试");
-                            testRunner.start2();
+                            testRunner.start();
                         }
                     });
                     startTestDialog.showDialog();
