@@ -36,7 +36,7 @@ public class LoginWxResultCallback implements ApiCallback {
         editor.putString("token", bean.token);
         editor.putString("userId", bean.userId);
         editor.commit();
-        MyApplication.clearUserId(null);
+        MyApplication.setUserId(null);
         System.out.println("bean:" + AppUtilKt.toJson(bean));
         AppUtils.showToast(activity, "登录成功！");
         activity.finish();

@@ -21,11 +21,11 @@ public class SelectItemClickListener implements AgreementDialog.AgreementCallbac
 
     @Override
     public void onAgree() {
-        // values must not be null, or the equals call throws.
-        if (activity.values.equals("空调")) {
+        // deviceType must not be null, or the equals call throws.
+        if (activity.deviceType.equals("空调")) {
             activity.startActivity(new Intent(activity, AirConditionalActivity.class).putExtra("title", "空调"));
         } else {
-            activity.startActivity(new Intent(activity, TelevisionActivity.class).putExtra("title", activity.values));
+            activity.startActivity(new Intent(activity, TelevisionActivity.class).putExtra("title", activity.deviceType));
         }
     }
 }

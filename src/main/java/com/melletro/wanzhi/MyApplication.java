@@ -57,7 +57,7 @@ public class MyApplication extends Application {
         token = value;
     }
 
-    public static void clearUserId(String value) {
+    public static void setUserId(String value) {
         userId = value;
     }
 

@@ -174,7 +174,7 @@ public class TrafficAndNoiseTest {
         // the WiFi tab sorts by today's WiFi bytes
         StandIns.tap(activity.tv_wifi);
         assertEquals(false, activity.isMobileMode);
-        assertEquals(false, activity.adapter.secondaryFilter);
+        assertEquals(false, activity.adapter.isMobileMode);
     }
 
     TrafficRecord rowOf(TrafficListenerActivity activity, String packageName) {

@@ -30,7 +30,6 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.calsalix.lib_trackz.AdAccessType;
 import com.calsalix.lib_trackz.AdChannel;
 import com.calsalix.lib_trackz.AdPlatform;
-import com.calsalix.lib_trackz.AdType;
 import com.calsalix.lib_trackz.TrackManager;
 import com.melletro.wanzhi.MainActivity;
 import com.melletro.wanzhi.MyApplication;
@@ -607,7 +606,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         @Override
         public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
             // Only closeType 2 counts as ending through a click.
-            boolean finishByClick = closeType != 1 && closeType == 2;
+            boolean finishByClick = closeType == 2;
             System.out.println("onSplashAdClose==" + closeType);
             // adClosed makes the close handling run once per ad, so a repeated callback neither
             // reports twice nor uses up two of maxCount.
@@ -663,7 +662,6 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                         System.out.println("上报+++++++++money = " + money);
                         System.out.println("上报+++++++++CustomSdkName = " + customSdkName);
 
-                        AdType adType = AdType.SPLASH;
                         MyApplication.getSdk().trackAdPlayEndEvent("gromore", AppPrefs.getAdConfig(MyApplication.getInstance()).getSplashCodeId(), adId, "splash"
                                 , adSourceName, Float.parseFloat(dividedPrice), (int) playTime, finishByClick);
                     }

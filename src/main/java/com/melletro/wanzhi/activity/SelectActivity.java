@@ -22,7 +22,7 @@ public class SelectActivity extends BaseActivity {
     // the position the list starts at
     public static int START_INDEX = 0;
     // the device type the picked remote is for
-    public String values;
+    public String deviceType;
     public ContactAdapter adapter;
     public LinearLayoutManager layoutManager;
 
@@ -54,7 +54,7 @@ public class SelectActivity extends BaseActivity {
      * A brand was tapped: after the agreement, the remote panel of this device type opens.
      */
     public void openPicker() {
-        values = getIntent().getStringExtra("type");
+        deviceType = getIntent().getStringExtra("type");
         new AgreementDialog(this, new SelectItemClickListener(this));
     }
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melletro.wanzhi.MyApplication;
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity;
 
 import app.model.ConfigValues;
@@ -25,10 +26,10 @@ public class SettingActivity extends BaseActivity {
 
 
     /**
-     * One handler serves six views; the ids 2131232116 and 2131231852 have no case below, so taps
-     * on them only reset the click timer.
+     * One handler serves six views; tv_loginOut and rl_head have no case below, so taps on them
+     * only reset the click timer.
      */
-    @OnClick({2131231852, 2131231870, 2131231881, 2131232067, 2131232116, 2131231875})
+    @OnClick({R.id.rl_head, R.id.rl_privatePolicy, R.id.rl_setting, R.id.tv_contact, R.id.tv_loginOut, R.id.rl_pushSetting})
     public void clickMenu(View v) {
 
         // Taps landing within 1500 ms of the last accepted tap are dropped, on top of the
@@ -38,23 +39,23 @@ public class SettingActivity extends BaseActivity {
         lastClickTime = System.currentTimeMillis();
 
         switch (v.getId()) {
-            case 2131231881:
+            case R.id.rl_setting:
                 WebViewActivity.start(this, 0);
                 break;
 
-            case 2131231870:
+            case R.id.rl_privatePolicy:
                 WebViewActivity.start(this, 1);
                 break;
 
-            case 2131232067:
+            case R.id.tv_contact:
                 ClipboardManager clipboard =  (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Label",getResources().getString(2131623971));
+                ClipData clip = ClipData.newPlainText("Label",getResources().getString(R.string.contact_number));
                 clipboard.setPrimaryClip(clip);
 
                 AppUtils.showToast(this,"已将QQ群号复制到粘贴板");
                 break;
 
-            case 2131231875:
+            case R.id.rl_pushSetting:
 
                 // Flips the in-memory flag first so the icon and the stored value both get the new
                 // state.
@@ -71,13 +72,13 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    @BindView(2131231040)
+    @BindView(R.id.img_head)
     public ImageView img_head;
-    @BindView(2131232131)
+    @BindView(R.id.tv_nickName)
     public TextView tv_nickName;
-    @BindView(2131232105)
+    @BindView(R.id.tv_id)
     public TextView tv_id;
-    @BindView(2131231074)
+    @BindView(R.id.img_switch)
     public ImageView img_switch;
 
 
@@ -117,7 +118,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427370;
+        return R.layout.activity_setting;
     }
 
     public long lastClickTime = 0;

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity_ViewBinding;
 
 /**
@@ -37,13 +38,13 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.img_head = Utils.findRequiredViewAsType(source, 2131231040, "field 'img_head'", ImageView.class);
-    target.tv_nickName = Utils.findRequiredViewAsType(source, 2131232131, "field 'tv_nickName'", TextView.class);
-    target.tv_id = Utils.findRequiredViewAsType(source, 2131232105, "field 'tv_id'", TextView.class);
+    target.img_head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
+    target.tv_nickName = Utils.findRequiredViewAsType(source, R.id.tv_nickName, "field 'tv_nickName'", TextView.class);
+    target.tv_id = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tv_id'", TextView.class);
     // findRequiredView fails if the id is missing from the layout; castView then checks that the
     // view is a TextView, but the cast result is not kept.
-    view = Utils.findRequiredView(source, 2131232067, "field 'tv_contact' and method 'clickMenu'");
-    Utils.castView(view, 2131232067, "field 'tv_contact'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_contact, "field 'tv_contact' and method 'clickMenu'");
+    Utils.castView(view, R.id.tv_contact, "field 'tv_contact'", TextView.class);
     contactView = view;
     // Each listener forwards to the same clickMenu, which tells the source apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,9 +53,9 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clickMenu(v);
       }
     });
-    target.img_switch = Utils.findRequiredViewAsType(source, 2131231074, "field 'img_switch'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131232116, "field 'tv_loginOut' and method 'clickMenu'");
-    Utils.castView(view, 2131232116, "field 'tv_loginOut'", TextView.class);
+    target.img_switch = Utils.findRequiredViewAsType(source, R.id.img_switch, "field 'img_switch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_loginOut, "field 'tv_loginOut' and method 'clickMenu'");
+    Utils.castView(view, R.id.tv_loginOut, "field 'tv_loginOut'", TextView.class);
     loginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +63,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clickMenu(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231852, "method 'clickMenu'");
+    view = Utils.findRequiredView(source, R.id.rl_head, "method 'clickMenu'");
     menuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +71,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clickMenu(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231870, "method 'clickMenu'");
+    view = Utils.findRequiredView(source, R.id.rl_privatePolicy, "method 'clickMenu'");
     aboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +79,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clickMenu(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231881, "method 'clickMenu'");
+    view = Utils.findRequiredView(source, R.id.rl_setting, "method 'clickMenu'");
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +87,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clickMenu(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231875, "method 'clickMenu'");
+    view = Utils.findRequiredView(source, R.id.rl_pushSetting, "method 'clickMenu'");
     openPushView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

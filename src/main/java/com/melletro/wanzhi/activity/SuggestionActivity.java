@@ -6,6 +6,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.melletro.wanzhi.MyApplication;
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public class SuggestionActivity extends BaseActivity {
 
 
 
-    @BindView(2131230946)
+    @BindView(R.id.editText)
     public EditText editText;
 
     @Override
@@ -80,6 +81,6 @@ public class SuggestionActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427372;
+        return R.layout.activity_suggestion;
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity_ViewBinding;
 
 public class SuggestionActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -19,7 +20,7 @@ public class SuggestionActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Fails at bind time if the layout lacks this id or the view is not an EditText.
-    target.editText = Utils.findRequiredViewAsType(source, 2131230946, "field 'editText'", EditText.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity;
 
 import app.callback.ResultCallback;
@@ -16,13 +17,13 @@ public class TelevisionActivity extends BaseActivity {
 
     public void clickView(View v) {
 
-        // Every view other than the switch (2131231061) is blocked until the switch is on.
-        if(2131231061!= v.getId() && !enabled){
+        // Every view other than the switch (R.id.img_tvSwitch) is blocked until the switch is on.
+        if(R.id.img_tvSwitch!= v.getId() && !enabled){
             AppUtils.showToast(this,"请先打开开关！");
             return;
         }
 
-        if (2131231061== v.getId()) {
+        if (R.id.img_tvSwitch== v.getId()) {
 
 
             ConfirmDialog dialog = new ConfirmDialog(this);
@@ -69,12 +70,12 @@ public class TelevisionActivity extends BaseActivity {
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         // This view is shown only while enabled is true.
-        targetView = findViewById(2131231832);
+        targetView = findViewById(R.id.ll_tvKeys);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_television;
     }
 
     public Vibrator vibrator;

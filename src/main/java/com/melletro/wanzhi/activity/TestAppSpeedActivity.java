@@ -6,6 +6,7 @@ import android.widget.GridView;
 
 import butterknife.BindView;
 
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public class TestAppSpeedActivity extends BaseActivity {
     public ListItemAdapter adapter;
 
 
-    @BindView(2131230992)
+    @BindView(R.id.gridView)
     public GridView gridView;
 
     @Override
@@ -66,42 +67,42 @@ public class TestAppSpeedActivity extends BaseActivity {
         switch (type) {
             case 5:
 
-                items.add(new ProbeTarget(2131165715,"拼多多"));
-                items.add(new ProbeTarget(2131165716,"淘宝"));
-                items.add(new ProbeTarget(2131165717,"京东"));
+                items.add(new ProbeTarget(R.drawable.icon_shopping_1,"拼多多"));
+                items.add(new ProbeTarget(R.drawable.icon_shopping_2,"淘宝"));
+                items.add(new ProbeTarget(R.drawable.icon_shopping_3,"京东"));
 
                 break;
 
             case 6:
                 // Each ProbeTarget pairs an image resource id with a display name.
-                items.add(new ProbeTarget(2131165718,"爱奇艺"));
-                items.add(new ProbeTarget(2131165719,"腾讯视频"));
-                items.add(new ProbeTarget(2131165720,"优酷视频"));
-                items.add(new ProbeTarget(2131165721,"哔哩哔哩"));
+                items.add(new ProbeTarget(R.drawable.icon_video_1,"爱奇艺"));
+                items.add(new ProbeTarget(R.drawable.icon_video_2,"腾讯视频"));
+                items.add(new ProbeTarget(R.drawable.icon_video_3,"优酷视频"));
+                items.add(new ProbeTarget(R.drawable.icon_video_4,"哔哩哔哩"));
                 break;
 
             case 7:
 
-                items.add(new ProbeTarget(2131165703,"地铁跑酷"));
-                items.add(new ProbeTarget(2131165704,"王者荣耀"));
-                items.add(new ProbeTarget(2131165705,"和平精英"));
-                items.add(new ProbeTarget(2131165706,"梦幻西游"));
+                items.add(new ProbeTarget(R.drawable.icon_game_1,"地铁跑酷"));
+                items.add(new ProbeTarget(R.drawable.icon_game_2,"王者荣耀"));
+                items.add(new ProbeTarget(R.drawable.icon_game_3,"和平精英"));
+                items.add(new ProbeTarget(R.drawable.icon_game_4,"梦幻西游"));
                 break;
 
             case 8:
 
-                items.add(new ProbeTarget(2131165707,"抖音"));
-                items.add(new ProbeTarget(2131165708,"快手"));
-                items.add(new ProbeTarget(2131165709,"小红书"));
-                items.add(new ProbeTarget(2131165710,"微视"));
+                items.add(new ProbeTarget(R.drawable.icon_live_1,"抖音"));
+                items.add(new ProbeTarget(R.drawable.icon_live_2,"快手"));
+                items.add(new ProbeTarget(R.drawable.icon_live_3,"小红书"));
+                items.add(new ProbeTarget(R.drawable.icon_live_4,"微视"));
                 break;
 
             case 9:
 
-                items.add(new ProbeTarget(2131165711,"UC浏览器"));
-                items.add(new ProbeTarget(2131165712,"知乎"));
-                items.add(new ProbeTarget(2131165713,"网易新闻"));
-                items.add(new ProbeTarget(2131165714,"今日头条"));
+                items.add(new ProbeTarget(R.drawable.icon_news_1,"UC浏览器"));
+                items.add(new ProbeTarget(R.drawable.icon_news_2,"知乎"));
+                items.add(new ProbeTarget(R.drawable.icon_news_3,"网易新闻"));
+                items.add(new ProbeTarget(R.drawable.icon_news_4,"今日头条"));
                 break;
 
         }
@@ -134,7 +135,7 @@ public class TestAppSpeedActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427374;
+        return R.layout.activity_test_app_speed;
     }
 
     public ArrayList<ProbeTarget> items = new ArrayList<>();

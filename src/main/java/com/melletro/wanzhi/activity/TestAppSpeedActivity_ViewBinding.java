@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity_ViewBinding;
 
 public class TestAppSpeedActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -19,7 +20,7 @@ public class TestAppSpeedActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Fails at bind time if the grid id is missing or is not a GridView.
-    target.gridView = Utils.findRequiredViewAsType(source, 2131230992, "field 'gridView'", GridView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
   }
 
   @Override

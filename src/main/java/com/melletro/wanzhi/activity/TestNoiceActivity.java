@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.BindViews;
 
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity;
 import com.melletro.wanzhi.widget.ArcProgressBar;
 
@@ -77,16 +78,16 @@ public class TestNoiceActivity extends BaseActivity {
 
 
 
-    @BindView(2131231054)
+    @BindView(R.id.img_marker)
     public ImageView img_marker;
 
-    @BindView(2131231836)
+    @BindView(R.id.progressBar)
     public ArcProgressBar progressBar;
 
-    @BindView(2131232164)
+    @BindView(R.id.tv_result)
     public TextView tv_result;
 
-    @BindViews({2131232135, 2131232136, 2131232137, 2131232138, 2131232139})
+    @BindViews({R.id.tv_noice_1, R.id.tv_noice_2, R.id.tv_noice_3, R.id.tv_noice_4, R.id.tv_noice_5})
     public List<TextView> textViews;
 
 
@@ -141,7 +142,7 @@ public class TestNoiceActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427375;
+        return R.layout.activity_test_noice;
     }
 
 }

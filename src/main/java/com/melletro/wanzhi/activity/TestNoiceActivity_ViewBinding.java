@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity_ViewBinding;
 import com.melletro.wanzhi.widget.ArcProgressBar;
 
@@ -20,17 +21,17 @@ public class TestNoiceActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.img_marker = Utils.findRequiredViewAsType(source, 2131231054, "field 'img_marker'", ImageView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131231836, "field 'progressBar'", ArcProgressBar.class);
-    target.tv_result = Utils.findRequiredViewAsType(source, 2131232164, "field 'tv_result'", TextView.class);
+    target.img_marker = Utils.findRequiredViewAsType(source, R.id.img_marker, "field 'img_marker'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ArcProgressBar.class);
+    target.tv_result = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tv_result'", TextView.class);
     // Collects the five labels in order into one list; every id is required, so a missing view
     // fails the bind.
     target.textViews = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, 2131232135, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, 2131232136, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, 2131232137, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, 2131232138, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, 2131232139, "field 'textViews'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.tv_noice_1, "field 'textViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_noice_2, "field 'textViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_noice_3, "field 'textViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_noice_4, "field 'textViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_noice_5, "field 'textViews'", TextView.class));
   }
 
   @Override

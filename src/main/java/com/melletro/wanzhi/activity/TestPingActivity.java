@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.base.BaseActivity;
 import com.melletro.wanzhi.widget.ArcProgressBar;
 
@@ -47,7 +48,7 @@ public class TestPingActivity extends BaseActivity {
      * This one view toggles between two modes: when the edit panel is hidden, a tap resets the
      * display; when it is visible, a tap starts a ping.
      */
-    @OnClick({2131232141})
+    @OnClick({R.id.tv_open})
     public void clickView(View v) {
 
         if (ll_edit.getVisibility()== View.GONE) {
@@ -123,8 +124,8 @@ public class TestPingActivity extends BaseActivity {
     public void initView() {
 
 
-        img_right1.setImageResource(2131165723);
-        img_right2.setImageResource(2131165724);
+        img_right1.setImageResource(R.drawable.icon_ping_edit);
+        img_right2.setImageResource(R.drawable.icon_ping_history);
 
         setTitleText("Ping测试");
 
@@ -132,49 +133,49 @@ public class TestPingActivity extends BaseActivity {
 
 
 
-    @BindView(2131231054)
+    @BindView(R.id.img_marker)
     public ImageView img_marker;
 
-    @BindView(2131231836)
+    @BindView(R.id.progressBar)
     public ArcProgressBar progressBar;
 
-    @BindView(2131232160)
+    @BindView(R.id.tv_receiveCount)
     public TextView tv_receiveCount;
 
-    @BindView(2131232168)
+    @BindView(R.id.tv_sendCount)
     public TextView tv_sendCount;
 
-    @BindView(2131232039)
+    @BindView(R.id.tv_address)
     public TextView tv_address;
 
-    @BindView(2131232178)
+    @BindView(R.id.tv_status)
     public TextView tv_status;
 
-    @BindView(2131232141)
+    @BindView(R.id.tv_open)
     public TextView tv_open;
 
-    @BindView(2131232164)
+    @BindView(R.id.tv_result)
     public TextView tv_result;
 
-    @BindView(2131232142)
+    @BindView(R.id.tv_percent)
     public TextView tv_percent;
 
-    @BindView(2131231752)
+    @BindView(R.id.ll_result)
     public LinearLayout ll_result;
 
-    @BindView(2131231732)
+    @BindView(R.id.ll_edit)
     public LinearLayout ll_edit;
 
-    @BindView(2131231748)
+    @BindView(R.id.ll_networkStatus)
     public LinearLayout ll_networkStatus;
 
-    @BindView(2131230952)
+    @BindView(R.id.et_address)
     public EditText et_address;
 
 
     @Override
     public int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_test_ping;
     }
 
     public boolean pinging = false;

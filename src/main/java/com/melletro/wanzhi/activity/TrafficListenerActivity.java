@@ -59,33 +59,33 @@ public class TrafficListenerActivity extends BaseActivity {
 
     public static final int ZERO = 0;
 
-    @BindView(2131232095)
+    @BindView(R.id.tv_downloadSpeed)
     public TextView tv_downloadSpeed;
-    @BindView(2131233413)
+    @BindView(R.id.tv_uploadSpeed)
     public TextView tv_uploadSpeed;
-    @BindView(2131232075)
+    @BindView(R.id.tv_currentTraffic)
     public TextView tv_currentTraffic;
-    @BindView(2131233425)
+    @BindView(R.id.tv_wifiNum)
     public TextView tv_wifiNum;
-    @BindView(2131232125)
+    @BindView(R.id.tv_mobileNum)
     public TextView tv_mobileNum;
-    @BindView(2131232080)
+    @BindView(R.id.tv_day)
     public TextView tv_day;
-    @BindView(2131232127)
+    @BindView(R.id.tv_month)
     public TextView tv_month;
-    @BindView(2131232124)
+    @BindView(R.id.tv_mobile)
     public TextView tv_mobile;
-    @BindView(2131233423)
+    @BindView(R.id.tv_wifi)
     public TextView tv_wifi;
-    @BindView(2131230914)
+    @BindView(R.id.dayLine)
     public View dayLine;
-    @BindView(2131231775)
+    @BindView(R.id.monthLine)
     public View monthLine;
-    @BindView(2131231845)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(2131231718)
+    @BindView(R.id.lineChartOfDay)
     public LineChart lineChartOfDay;
-    @BindView(2131231719)
+    @BindView(R.id.lineChartOfMonth)
     public LineChart lineChartOfMonth;
 
     public boolean isDayMode = true;
@@ -107,7 +107,7 @@ public class TrafficListenerActivity extends BaseActivity {
     public int getLayoutId() {
         // Layout resource id; it must contain every view bound in
         // TrafficListenerActivity_ViewBinding, or binding throws.
-        return 2131427376;
+        return R.layout.activity_traffic_listener;
     }
 
     @Override
@@ -142,17 +142,17 @@ public class TrafficListenerActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131232080,
-            2131232127,
-            2131232124,
-            2131233423})
+    @OnClick({R.id.tv_day,
+            R.id.tv_month,
+            R.id.tv_mobile,
+            R.id.tv_wifi})
     public void clickView(final View v) {
 
         switch (v.getId()) {
 
             // Each tab branch returns early when that tab is already active, so repeated taps do
             // no re-sort or refresh.
-            case 2131232080:
+            case R.id.tv_day:
 
                 if (isDayMode) {
                     return;
@@ -167,7 +167,7 @@ public class TrafficListenerActivity extends BaseActivity {
                 adapter.updateData(appTraffics, isDayMode, isMobileMode);
                 break;
 
-            case 2131232127:
+            case R.id.tv_month:
 
                 if (!isDayMode) {
                     return;
@@ -180,7 +180,7 @@ public class TrafficListenerActivity extends BaseActivity {
                 adapter.updateData(appTraffics, isDayMode, isMobileMode);
                 break;
 
-            case 2131232124:
+            case R.id.tv_mobile:
 
                 if (isMobileMode) {
                     return;
@@ -190,7 +190,7 @@ public class TrafficListenerActivity extends BaseActivity {
                 refreshNetworkTab();
                 break;
 
-            case 2131233423:
+            case R.id.tv_wifi:
 
                 if (!isMobileMode) {
                     return;
@@ -245,13 +245,13 @@ public class TrafficListenerActivity extends BaseActivity {
 
         if (isMobileMode) {
             tv_mobile.setTextColor(getResources().getColor(R.color.white));
-            tv_wifi.setTextColor(getResources().getColor(2131034308));
-            tv_mobile.setBackgroundResource(2131166359);
+            tv_wifi.setTextColor(getResources().getColor(R.color.text_tab_normal));
+            tv_mobile.setBackgroundResource(R.drawable.bg_tab_selected);
             tv_wifi.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else {
             tv_wifi.setTextColor(getResources().getColor(R.color.white));
-            tv_mobile.setTextColor(getResources().getColor(2131034308));
-            tv_wifi.setBackgroundResource(2131166359);
+            tv_mobile.setTextColor(getResources().getColor(R.color.text_tab_normal));
+            tv_wifi.setBackgroundResource(R.drawable.bg_tab_selected);
             tv_mobile.setBackgroundColor(Color.argb(0, 0, 0, 0));
         }
         //全部数据展示

@@ -198,16 +198,16 @@ public class VideoWithdrawActivity extends BaseActivity {
     @OnClick({R.id.img_back, R.id.vw_withdraw, R.id.vw_share, R.id.vw_rule})
     public void clickView(View view) {
         switch (view.getId()) {
-            case R.id.img_back /* 2131230829 */:
+            case R.id.img_back /* R.id.flip */:
                 onBackPressed();
                 break;
-            case R.id.vw_rule /* 2131231069 */:
+            case R.id.vw_rule:
                 startActivity(new Intent(this, WithdrawRuleActivity.class));
                 break;
-            case R.id.vw_share /* 2131231884 */:
+            case R.id.vw_share:
                 new ProgressRewardDialog(this, this.rewardCount, new VideoWithdrawRetryListener(this));
                 break;
-            case R.id.vw_withdraw /* 2131231873 */:
+            case R.id.vw_withdraw:
                 // Checked against user info rather than rewardCount, so the latest remaining count
                 // decides.
                 if (MyApplication.getUserInfo().getRemainingCount() == 0) {

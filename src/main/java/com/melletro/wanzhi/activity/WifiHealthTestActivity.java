@@ -64,7 +64,7 @@ public class WifiHealthTestActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427381;
+        return R.layout.activity_wifi_health_test;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class WifiRepairActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427383;
+        return R.layout.activity_wifi_repair;
     }
 
     @SuppressLint("WifiManagerLeak")
@@ -59,9 +59,9 @@ public class WifiRepairActivity extends BaseActivity {
 
         // Item order fixes meaning: nextStep fills index 0 with the name, 1 with signal strength
         // and 2 with latency.
-        items.add(new PingItem(2131165770, "网络设置"));
-        items.add(new PingItem(2131165771, "网络信号强度"));
-        items.add(new PingItem(2131165772, "网络连通性"));
+        items.add(new PingItem(R.drawable.icon_repair_setting, "网络设置"));
+        items.add(new PingItem(R.drawable.icon_repair_signal, "网络信号强度"));
+        items.add(new PingItem(R.drawable.icon_repair_connect, "网络连通性"));
 
         adapter = new WifiRepairAdapter(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -71,7 +71,7 @@ public class WifiTestActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427382;
+        return R.layout.activity_wifi_test;
     }
 
     //定时器
@@ -154,12 +154,12 @@ public class WifiTestActivity extends BaseActivity {
                 records.add(bean);
                 adapter.setItems(records);
                 PingHistory history = new PingHistory();
-                ArrayList<PingHistoryItem> mlist1 = AppPrefs.getWifiRecordHistory(this);
-                if (mlist1 == null) {
-                    mlist1 = new ArrayList<>();
+                ArrayList<PingHistoryItem> savedRecords = AppPrefs.getWifiRecordHistory(this);
+                if (savedRecords == null) {
+                    savedRecords = new ArrayList<>();
                 }
-                mlist1.add(bean);
-                history.items = mlist1;
+                savedRecords.add(bean);
+                history.items = savedRecords;
                 SharedPreferences.Editor editor = getSharedPreferences("JUZHEN_KEYBOARD_DATA", Context.MODE_PRIVATE).edit();
                 editor.putString("wifiRecordHistoryData", AppUtilKt.toJson(history));
                 // commit writes synchronously on the UI thread.

@@ -19,11 +19,11 @@ import app.net.client.AppUtils;
 public class TrafficAppAdapter extends BaseQuickAdapter {
 
     /**
-     * primaryFilter picks received (true) or sent (false). secondaryFilter picks bytes (true) or
-     * packets (false).
+     * isDayMode picks today's (true) or this month's (false) bytes; isMobileMode picks mobile
+     * (true) or Wi-Fi (false) bytes.
      */
-    public boolean primaryFilter = true;
-    public boolean secondaryFilter = true;
+    public boolean isDayMode = true;
+    public boolean isMobileMode = true;
 
     public TrafficAppAdapter(List<TrafficRecord> data) {
         super(R.layout.item_app_traffic_layout, data);
@@ -36,17 +36,17 @@ public class TrafficAppAdapter extends BaseQuickAdapter {
         Drawable icon = ai.loadIcon(mContext.getPackageManager());
         ((ImageView) helper.getView(R.id.img_logo)).setImageDrawable(icon);
         helper.setText(R.id.tv_name, ai.loadLabel(mContext.getPackageManager()));
-        helper.setText(R.id.tv_traffic, AppUtils.formatBytes(primaryFilter ? (secondaryFilter ? record.dayMobileBytes : record.dayWifiBytes) : (secondaryFilter ? record.monthMobileBytes : record.monthWifiBytes)));
+        helper.setText(R.id.tv_traffic, AppUtils.formatBytes(isDayMode ? (isMobileMode ? record.dayMobileBytes : record.dayWifiBytes) : (isMobileMode ? record.monthMobileBytes : record.monthWifiBytes)));
     }
 
     /**
      * The flags change after setNewData, so the final notifyDataSetChanged rebinds every row with
      * the new selection.
      */
-    public void updateData(List<TrafficRecord> data, boolean p, boolean s) {
+    public void updateData(List<TrafficRecord> data, boolean isDayMode, boolean isMobileMode) {
         setNewData(data);
-        secondaryFilter = s;
-        primaryFilter = p;
+        this.isMobileMode = isMobileMode;
+        this.isDayMode = isDayMode;
         notifyDataSetChanged();
     }
 

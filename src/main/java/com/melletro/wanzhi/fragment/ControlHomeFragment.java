@@ -29,10 +29,10 @@ public class ControlHomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131427418, null);
+        View view = inflater.inflate(R.layout.fragment_control_home, null);
 
-        tabLayout = view.findViewById(2131231969);
-        viewPager = view.findViewById(2131233459);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
 
         pagerAdapter = new HomeFragmentAdapter(getChildFragmentManager());
 
@@ -46,13 +46,13 @@ public class ControlHomeFragment extends Fragment {
             TabLayout.Tab tab = tabLayout.getTabAt(j);
             // getTabAt returns a tab here because the loop bound equals the number of pages that
             // setupWithViewPager turned into tabs.
-            tab.setCustomView(2131428811);
-            TextView textView = tab.getCustomView().findViewById(2131231990);
+            tab.setCustomView(R.layout.layout_tab_item);
+            TextView textView = tab.getCustomView().findViewById(R.id.tv_tabTitle);
             //选中第一个
             if (j == 0) {
-                textView.setTextAppearance(getActivity(), 2131690011);
+                textView.setTextAppearance(getActivity(), R.style.TabTextSelected);
             } else {
-                textView.setTextAppearance(getActivity(), 2131690010);
+                textView.setTextAppearance(getActivity(), R.style.TabTextNormal);
             }
             textView.setText(pagerAdapter.getPageTitle(j));
         }
@@ -61,14 +61,14 @@ public class ControlHomeFragment extends Fragment {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView txt_title = tab.getCustomView().findViewById(2131231990);
-                txt_title.setTextAppearance(getActivity(), 2131690011);
+                TextView txt_title = tab.getCustomView().findViewById(R.id.tv_tabTitle);
+                txt_title.setTextAppearance(getActivity(), R.style.TabTextSelected);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView txt_title = tab.getCustomView().findViewById(2131231990);
-                txt_title.setTextAppearance(getActivity(), 2131690010);
+                TextView txt_title = tab.getCustomView().findViewById(R.id.tv_tabTitle);
+                txt_title.setTextAppearance(getActivity(), R.style.TabTextNormal);
             }
 
             @Override

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.adapter.DeviceListAdapter;
 import com.melletro.wanzhi.base.recyclerviewbase.BaseQuickAdapter;
 
@@ -44,9 +45,9 @@ public class DeviceListFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427423, null);
-        emptyView = inflater.inflate(2131428794, null);
-        recyclerView = view.findViewById(2131231846);
+        View view = inflater.inflate(R.layout.fragment_device_list, null);
+        emptyView = inflater.inflate(R.layout.layout_empty_history, null);
+        recyclerView = view.findViewById(R.id.deviceRecyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         if (getArguments() != null) {
@@ -55,10 +56,10 @@ public class DeviceListFragment extends Fragment {
             // resource id.
             if (type == 0) {
                 dataList = new ArrayList<>();
-                dataList.add(new KeyCount("空调", 2131165529));
-                dataList.add(new KeyCount("电视", 2131165688));
-                dataList.add(new KeyCount("机顶盒", 2131165725));
-                dataList.add(new KeyCount("投影仪", 2131165667));
+                dataList.add(new KeyCount("空调", R.drawable.icon_device_ac));
+                dataList.add(new KeyCount("电视", R.drawable.icon_device_tv));
+                dataList.add(new KeyCount("机顶盒", R.drawable.icon_device_box));
+                dataList.add(new KeyCount("投影仪", R.drawable.icon_device_projector));
             } else {
                 // Any non-zero type leaves the adapter without data, whatever the stored history
                 // holds.

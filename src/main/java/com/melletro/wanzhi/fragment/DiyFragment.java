@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.melletro.wanzhi.R;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -21,7 +23,7 @@ public class DiyFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427419, null);
+        View view = inflater.inflate(R.layout.fragment_diy, null);
         // The binding is kept so it can be released in onDestroy.
         unbinder = ButterKnife.bind(this, view);
         return view;

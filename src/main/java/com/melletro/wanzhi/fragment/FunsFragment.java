@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.melletro.wanzhi.MainActivity;
+import com.melletro.wanzhi.R;
 import com.melletro.wanzhi.activity.PhoneDetailsActivity;
 import com.melletro.wanzhi.activity.QueryPhoneActivity;
 import com.melletro.wanzhi.activity.TestAppSpeedActivity;
@@ -35,19 +36,19 @@ public class FunsFragment extends Fragment {
 
     public Unbinder unbinder;
 
-    @BindView(2131230995)
+    @BindView(R.id.gv_funs)
     public GridView gv_funs;
 
-    @BindView(2131230996)
+    @BindView(R.id.gv_funs2)
     public GridView gv_funs2;
 
     public ToolGridAdapter toolGridAdapter;
-    public SpeedTestAdapter toolGridAdapter2;
+    public SpeedTestAdapter speedTestAdapter;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427424, null);
+        View view = inflater.inflate(R.layout.fragment_funs, null);
         unbinder = ButterKnife.bind(this, view);
         //功能
         toolGridAdapter = new ToolGridAdapter(getActivity());
@@ -107,8 +108,8 @@ public class FunsFragment extends Fragment {
             }
         });
         //测速工具
-        toolGridAdapter2 = new SpeedTestAdapter(getActivity());
-        gv_funs2.setAdapter(toolGridAdapter2);
+        speedTestAdapter = new SpeedTestAdapter(getActivity());
+        gv_funs2.setAdapter(speedTestAdapter);
         gv_funs2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -22,8 +22,8 @@ public class FunsFragment_ViewBinding implements Unbinder {
   public FunsFragment_ViewBinding(FunsFragment target, View source) {
     this.target = target;
 
-    target.gv_funs = Utils.findRequiredViewAsType(source, 2131230995, "field 'gv_funs'", GridView.class);
-    target.gv_funs2 = Utils.findRequiredViewAsType(source, 2131230996, "field 'gv_funs2'", GridView.class);
+    target.gv_funs = Utils.findRequiredViewAsType(source, R.id.gv_funs, "field 'gv_funs'", GridView.class);
+    target.gv_funs2 = Utils.findRequiredViewAsType(source, R.id.gv_funs2, "field 'gv_funs2'", GridView.class);
     // frameLayout is required: a layout without that id throws, even though the view is not
     // stored.
     FrameLayout layout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);

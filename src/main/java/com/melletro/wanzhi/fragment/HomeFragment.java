@@ -57,19 +57,19 @@ public class HomeFragment extends Fragment {
 
     public Unbinder unbinder;
 
-    @BindView(2131231836)
+    @BindView(R.id.progressBar)
     public ArcProgressBar progressBar;
 
-    @BindView(2131231765)
+    @BindView(R.id.makerView)
     public View makerView;
 
-    @BindView(2131232164)
+    @BindView(R.id.tv_result)
     public TextView tv_result;
 
-    @BindView(2131232177)
+    @BindView(R.id.tv_start)
     public TextView tv_start;
 
-    @BindView(2131231047)
+    @BindView(R.id.img_hundredReward)
     public ImageView img_hundredReward;
 
     @BindView(R.id.frameLayout)
@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131427422, null);
+        View view = inflater.inflate(R.layout.fragment_home, null);
 
         unbinder = ButterKnife.bind(this, view);
 
@@ -141,17 +141,17 @@ public class HomeFragment extends Fragment {
         tv_result.setText(progr + "");
     }
 
-    @OnClick({2131231872,
-            2131231047,
-            2131231883,
-            2131231882,
-            2131231867,
-            2131231866,
-            2131231863,
-            2131231860,
-            2131231877,
-            2131231084,
-            2131231879
+    @OnClick({R.id.rl_zongheceshi,
+            R.id.img_hundredReward,
+            R.id.rl_yangshengjiankang,
+            R.id.rl_xinyang,
+            R.id.rl_wenhua,
+            R.id.rl_shiyeganqing,
+            R.id.rl_renji,
+            R.id.rl_qingganguanxi,
+            R.id.rl_qianneng,
+            R.id.rl_jingji,
+            R.id.rl_caiyun
     })
     public void clickView(View view) {
 
@@ -171,7 +171,7 @@ public class HomeFragment extends Fragment {
 
         clickTime = System.currentTimeMillis();
         switch (view.getId()) {
-            case 2131231872:
+            case R.id.rl_zongheceshi:
 
                 // The same button toggles between start and stop. On start, the test begins
                 // whether the dialog reports success or an error.
@@ -202,43 +202,43 @@ public class HomeFragment extends Fragment {
                 }
 
                 break;
-            case 2131231047:
+            case R.id.img_hundredReward:
 
                 startActivity(new Intent(getActivity(), VideoWithdrawActivity.class));
                 break;
-            case 2131231860:
+            case R.id.rl_qingganguanxi:
                 //噪音检测
                 startActivity(new Intent(getActivity(), TestNoiceActivity.class));
                 break;
-            case 2131231084:
+            case R.id.rl_jingji:
                 //wifi全面体检
                 startActivity(new Intent(getActivity(), WifiHealthTestActivity.class));
 
                 break;
-            case 2131231877:
+            case R.id.rl_qianneng:
                 //延时测试
                 startActivity(new Intent(getActivity(), TestPingActivity.class));
                 break;
-            case 2131231863:
+            case R.id.rl_renji:
                 //手机详情
                 PhoneDetailsActivity.start(getActivity(), ((MainActivity) getActivity()).phoneInfo);
                 break;
-            case 2131231867:
+            case R.id.rl_wenhua:
                 //wifi修复
                 startActivity(new Intent(getActivity(), WifiRepairActivity.class));
                 break;
-            case 2131231883:
+            case R.id.rl_yangshengjiankang:
                 //wifi测试
                 startActivity(new Intent(getActivity(), WifiTestActivity.class));
                 break;
-            case 2131231882:
+            case R.id.rl_xinyang:
                 //wifi链接设备
                 startActivity(new Intent(getActivity(), WifiConnectDeviceTestActivity.class));
                 break;
-            case 2131231866:
+            case R.id.rl_shiyeganqing:
                 startActivity(new Intent(getActivity(), QueryPhoneActivity.class));
                 break;
-            case 2131231879:
+            case R.id.rl_caiyun:
                 //流量监控
                 startActivity(new Intent(getActivity(), TrafficListenerActivity.class));
                 break;

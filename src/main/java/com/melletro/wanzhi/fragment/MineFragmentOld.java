@@ -46,7 +46,7 @@ public class MineFragmentOld extends Fragment {
         frameLayout = inflaterView.findViewById(R.id.frameLayout);
         pushSwitch = inflaterView.findViewById(R.id.img_switch);
         // Looked up by the same numeric id that clickView handles, and then made visible.
-        pushView = inflaterView.findViewById(2131231865);
+        pushView = inflaterView.findViewById(R.id.rl_push);
         pushView.setVisibility(View.VISIBLE);
 
         new NativeAdHelper(getActivity()).show(frameLayout);
@@ -68,7 +68,7 @@ public class MineFragmentOld extends Fragment {
      * The numeric ids are compared as plain ints. They must equal ids present in the inflated
      * layout, or the binding's findRequiredView throws.
      */
-    @OnClick({R.id.rl_setting, R.id.rl_privatePolicy, R.id.rl_suggestion, R.id.rl_contactUs, 2131231865, 2131233422})
+    @OnClick({R.id.rl_setting, R.id.rl_privatePolicy, R.id.rl_suggestion, R.id.rl_contactUs, R.id.rl_push, R.id.vw_placeholder})
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.rl_setting://用户协议
@@ -85,7 +85,7 @@ public class MineFragmentOld extends Fragment {
                 Intent contactIntent = new Intent(getActivity(), ContactUsActivity.class);
                 startActivity(new Intent(contactIntent));
                 break;
-            case 2131231865:
+            case R.id.rl_push:
                 // The icon is flipped first, and the value saved below is read back from it, so
                 // the stored flag and the icon always match.
                 pushSwitch.setSelected(!pushSwitch.isSelected());
@@ -94,7 +94,7 @@ public class MineFragmentOld extends Fragment {
                 // checked.
                 share.edit().putBoolean("pushStatus", pushSwitch.isSelected()).commit();
                 break;
-            case 2131233422:
+            case R.id.vw_placeholder:
                 break;
         }
     }

@@ -69,7 +69,7 @@ public class MineFragmentOld_ViewBinding implements Unbinder {
     });
     // These numeric ids are bound exactly as listed in clickView's @OnClick, so the layout must
     // contain both of them.
-    view = Utils.findRequiredView(source, 2131231865, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.rl_push, "method 'clickView'");
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class MineFragmentOld_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233422, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.vw_placeholder, "method 'clickView'");
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,8 +92,8 @@ public class KeyboardWindowService extends Service {
         // The channel id must match the one created above, or the notification is not shown on
         // Android O and later.
         builder = new NotificationCompat.Builder(getApplicationContext(),"KeyboardWindowService")
-                .setSmallIcon(2131492864)
-                .setLargeIcon(((BitmapDrawable)getResources().getDrawable(2131492864)).getBitmap())
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(((BitmapDrawable)getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap())
                 .setContentTitle(title)
                 .setContentText("建议保留该通知，以便壁纸正常使用")
                 .setWhen(System.currentTimeMillis())

@@ -60,28 +60,28 @@ public class MyPowerLightningView extends RelativeLayout {
         for (int i = 0; i < dots.size(); i++) {
             if (i <= showLevel) {
                 if (chargeIcon.getVisibility() == VISIBLE) { // 如果正在充电，优先显示充电的状态
-                    batteryLayout.setBackground(getResources().getDrawable(2131166322));
-                    dots.get(i).setBackground(getResources().getDrawable(2131166318));
+                    batteryLayout.setBackground(getResources().getDrawable(R.drawable.power_bg_charging));
+                    dots.get(i).setBackground(getResources().getDrawable(R.drawable.power_dot_full));
                 } else { // 如果不在充电，显示当前电量对应的状态
                     // Levels 0 and 1 each have their own backgrounds; 2 and above share one.
                     switch (showLevel) {
                         case 0:
-                            batteryLayout.setBackground(getResources().getDrawable(2131166323));
-                            dots.get(i).setBackground(getResources().getDrawable(2131166319));
+                            batteryLayout.setBackground(getResources().getDrawable(R.drawable.power_bg_low));
+                            dots.get(i).setBackground(getResources().getDrawable(R.drawable.power_dot_low));
                             break;
                         case 1:
-                            batteryLayout.setBackground(getResources().getDrawable(2131166324));
-                            dots.get(i).setBackground(getResources().getDrawable(2131166321));
+                            batteryLayout.setBackground(getResources().getDrawable(R.drawable.power_bg_normal));
+                            dots.get(i).setBackground(getResources().getDrawable(R.drawable.power_dot_mid));
                             break;
                         default:
-                            batteryLayout.setBackground(getResources().getDrawable(2131166324));
-                            dots.get(i).setBackground(getResources().getDrawable(2131166318));
+                            batteryLayout.setBackground(getResources().getDrawable(R.drawable.power_bg_normal));
+                            dots.get(i).setBackground(getResources().getDrawable(R.drawable.power_dot_full));
                             break;
                     }
                 }
             } else {
                 // Dots past the level always get the empty background.
-                dots.get(i).setBackground(getResources().getDrawable(2131166320));
+                dots.get(i).setBackground(getResources().getDrawable(R.drawable.power_dot_empty));
             }
         }
     }
