@@ -27,8 +27,7 @@ public abstract class RestartBaseFragment extends Fragment implements IBaseView 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with attachToRoot false because the fragment manager adds the returned view to
         // the container itself.
-        View rootView = inflater.inflate(getLayoutId(), container, false);
-        this.rootView = rootView;
+        rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }
 

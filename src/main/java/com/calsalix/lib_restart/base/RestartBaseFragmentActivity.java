@@ -3,7 +3,6 @@ package com.calsalix.lib_restart.base;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.calsalix.lib_restart.R;
@@ -23,8 +22,7 @@ public abstract class RestartBaseFragmentActivity extends RestartBaseActivity {
         // replaces its content; a null fragment leaves the container empty.
         fragment = createFragment();
         if (fragment != null) {
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction ft = supportFragmentManager.beginTransaction();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.fl_root, fragment);
             // Allowing state loss keeps the commit from throwing if state was already saved; the
             // transaction may then be lost on restore.

@@ -86,8 +86,8 @@ class AchievementFragmentRestart : RestartBaseFragment() {
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // 在 Fragment 中，requireActivity() 方法将返回Fragment 关联的 Activity。
-                val layoutManager = view.layoutParams as RecyclerView.LayoutParams
-                val position = layoutManager.viewLayoutPosition
+                val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+                val position = layoutParams.viewLayoutPosition
                 // The grid has two columns, so an even position is column 1 and an odd one is
                 // column 2.
                 val column = position % 2 + 1  //当前索引列，从1开始
@@ -118,25 +118,25 @@ class AchievementFragmentRestart : RestartBaseFragment() {
         title1.text = "已重开${retryCount}次"
         content1.text = LifeUtils.getDescription("TIMES", retryCount)
         val dataStore = RestartManager.getController().dataStore
-        val cachv = dataStore["CACHV"].toInt()
-        val rtlt = dataStore["RTLT"].toInt()
-        val rtev = dataStore["REVT"].toInt()
-        val ttct = RestartManager.getController().getTalentData().map.keys.size
-        val tevt = RestartManager.getController().getEventMap().map.keys.size
+        val achievementCount = dataStore["CACHV"].toInt()
+        val reachedTalents = dataStore["RTLT"].toInt()
+        val reachedEvents = dataStore["REVT"].toInt()
+        val totalTalents = RestartManager.getController().getTalentData().map.keys.size
+        val totalEvents = RestartManager.getController().getEventMap().map.keys.size
         // The share is floored to a whole percent, for example 7 of 20 talents gives 35.
-        val talentPercent = Math.floor(rtlt * 100.0 / ttct).toInt()
-        val eventPercent = Math.floor(rtev * 100.0 / tevt).toInt()
-        title2.text = "成就达成${cachv}个"
-        content2.text = LifeUtils.getDescription("achievement", cachv)
-        LifeUtils.applyLevel(card2, LifeUtils.getCountValue("achievement", cachv))
+        val talentPercent = Math.floor(reachedTalents * 100.0 / totalTalents).toInt()
+        val eventPercent = Math.floor(reachedEvents * 100.0 / totalEvents).toInt()
+        title2.text = "成就达成${achievementCount}个"
+        content2.text = LifeUtils.getDescription("achievement", achievementCount)
+        LifeUtils.applyLevel(card2, LifeUtils.getCountValue("achievement", achievementCount))
         content3.text = "$eventPercent%"
         LifeUtils.applyLevel(card3, LifeUtils.getCountValue("event", eventPercent))
         content4.text = "$talentPercent%"
         LifeUtils.applyLevel(card4, LifeUtils.getCountValue("talent", talentPercent))
         val dataMap = HashMap<Int, Long>()
         // The cast throws unless "ACHV" holds an ArrayList. Each entry is expected as "id,value".
-        val iterator = dataStore["ACHV"] as ArrayList<*>
-        iterator.forEach {
+        val reachedAchievements = dataStore["ACHV"] as ArrayList<*>
+        reachedAchievements.forEach {
             val k = (it as String).split(",")[0]
             val v = it.split(",")[1]
             // An empty or non-numeric value after the comma is stored as 0 rather than failing the
@@ -150,9 +150,9 @@ class AchievementFragmentRestart : RestartBaseFragment() {
         Log.d("LifeManager::", "getAchievements: $dataMap")
         val achievements: List<Achievement> = RestartManager.getController().getAchievementLoader().load(dataStore)
         // The comparator orders achievements using the id-to-value map built above.
-        val sortedWith = achievements.sortedWith(AchievementComparator(RestartManager.getController(), dataMap))
-        Log.d("AchievementFragment::", "initTotalView: size: ${sortedWith.size}")
-        adapter.items = (sortedWith)
+        val sorted = achievements.sortedWith(AchievementComparator(RestartManager.getController(), dataMap))
+        Log.d("AchievementFragment::", "initTotalView: size: ${sorted.size}")
+        adapter.items = sorted
         // The whole list is replaced, so a full refresh is needed instead of item-level
         // notifications.
         adapter.notifyDataSetChanged()

@@ -16,7 +16,6 @@ import life.restart.core.listener.RandomClickListener
 import life.restart.core.listener.StartClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s.a.a.a
 import java.util.Random
 
 /**
@@ -161,7 +160,7 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         var res =false
         if (isAdd) {
             if (availablePoints <= DEFAULT_ZERO) {
-                a.c(requireActivity(), "没有可分配的点数!", Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(), "没有可分配的点数!", Toast.LENGTH_SHORT).show()
                 return false
             }
             // Throws if index is not a key set in initData, so the tags must stay within 0..3.
