@@ -77,12 +77,9 @@ public class LineChart extends View {
     }
 
     /**
-     * The data changed: bounds again, then a redraw.
+     * The data changed: a redraw, from the bounds the data and its sets already hold.
      */
     public void notifyDataSetChanged() {
-        if (data != null) {
-            data.notifyDataChanged();
-        }
         invalidate();
     }
 

@@ -30,14 +30,14 @@ public class LineData {
     }
 
     /**
-     * The data changed: works out the common bounds again.
+     * The data changed: works out the common bounds again from the sets' own bounds, which each set
+     * works out when its entries change.
      */
     public void notifyDataChanged() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
         for (ILineDataSet set : dataSets) {
             LineDataSet line = (LineDataSet) set;
-            line.notifyDataSetChanged();
             if (!line.entries.isEmpty()) {
                 xMin = Math.min(xMin, line.xMin);
                 xMax = Math.max(xMax, line.xMax);
